@@ -1,0 +1,8 @@
+package com.synefen.smarthome.bean.event;
+
+/**
+ * Desc刷新app信息的事件
+ */
+
+public class RefreshAppInfoEvent {
+}

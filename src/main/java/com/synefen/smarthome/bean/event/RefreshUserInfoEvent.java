@@ -1,0 +1,8 @@
+package com.synefen.smarthome.bean.event;
+
+/**
+ * Desc刷新用户信息事件
+ */
+
+public class RefreshUserInfoEvent {
+}

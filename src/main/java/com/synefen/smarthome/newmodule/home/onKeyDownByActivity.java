@@ -1,0 +1,5 @@
+package com.synefen.smarthome.newmodule.home;
+
+public interface onKeyDownByActivity {
+    void onKeyDownByActivity(boolean bean);
+}
