@@ -294,7 +294,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
      * @param onErrorLinstener
      */
     public void getAppTreeMenus(int pId, int menuId, OnObjectDataListener<PermissionTabBean> onObjectDataListener, OnFailLinstener<BaseResponsceBean> onFailLinstener, OnErrorLinstener<String> onErrorLinstener) {
-        Map<String, Integer> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("tenementRoleId", pId);
         map.put("menuId", menuId);
         disposable = Network.getVisitorManagementApi()
@@ -337,7 +337,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
      * @param onErrorLinstener
      */
     public void getAppTreeMenus(String menuId, OnObjectDataListener<OneMeanBean> onObjectDataListener, OnFailLinstener<BaseResponsceBean> onFailLinstener, OnErrorLinstener<String> onErrorLinstener) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", menuId);
         disposable = Network.getVisitorManagementApi()
                 .getNewFirstMenus(map)

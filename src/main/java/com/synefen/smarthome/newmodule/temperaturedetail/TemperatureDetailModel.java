@@ -22,7 +22,7 @@ public class TemperatureDetailModel extends BaseFragmentModel<TemperatureDetailP
      * skipped.
      */
     public void getInFloorTemp(String buildId, String updateTime, String spaceId, BaseModel.OnObjectDataListener<TemperatureDetailDataBean> onObjectDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("buildId", buildId);
         params.put("updateTime", updateTime);
         params.put("spaceId",spaceId);

@@ -226,7 +226,7 @@ public class WorkOrderPresenter extends BaseFragmentPresenter<WorkOrderModel, Wo
         if (workerList == null) workerList = new ArrayList<>();
         List<Integer> tempWorkerStateList = new ArrayList<>();
         List<Integer> tempWorkerSourceList = new ArrayList<>();
-        List<Integer> tempDeviceTypeList = new ArrayList<>();
+        List<String> tempDeviceTypeList = new ArrayList<>();
         List<Integer> tempPointInspectionList = new ArrayList<>();
 
         if (!AppCommonUtils.arrayIsEmtry(typeWorkerStatusList)) {

@@ -409,7 +409,7 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
         model.updateWorkerReadState(workerId,
                 response -> {
                     removeLoadingDialog();
-                    updateWorkerReadStateBean.DataBean data = response.getData();
+                    Integer data = response.getData();
                     LogTag.d("工单已读" + data);
                 },
                 response -> showFailMsg(response),
@@ -433,7 +433,7 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
         model.queryOrderDetail(orderId,
                 response -> {
                     removeLoadingDialog();
-                    WorkerDetailBean.DataBean data = response.getData();
+                    com.synefen.smarthome.bean.WorkerListBean.DataBean.ListBean data = response.getData();
                     // A response for a different order is only logged. The data is not used
                     // further here.
                     if (orderId != data.getId()) {

@@ -11,6 +11,7 @@ import com.synefen.smarthome.bean.LoginBean;
 import com.synefen.smarthome.bean.event.NotifyEventNumBean;
 import com.synefen.smarthome.bean.responcebean.MesageNewListBean;
 import com.synefen.smarthome.bean.responcebean.WorkerDetailBean;
+import com.synefen.smarthome.bean.WorkerListBean;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.common.ToastUtil;
 import com.synefen.smarthome.utils.constant.Constant;
@@ -231,7 +232,7 @@ public class MesageListPresenter extends BaseFragmentPresenter<MesageListModel, 
         }
         model.queryOrderDetail(id,
                 bean -> {
-                    WorkerDetailBean workerDetailBean = bean.getData();
+                    WorkerListBean.DataBean.ListBean workerDetailBean = bean.getData();
                     ifDistribution = workerDetailBean.getIfDistribution();
                 },
                 bean -> showFailMsg(bean),

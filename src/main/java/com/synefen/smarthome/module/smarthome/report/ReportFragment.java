@@ -123,6 +123,8 @@ public class ReportFragment extends BaseFragment<ReportPresenter> {
     TextView txtDateTime;
     @BindView(R.id.item_breakdown_analysis)
     TextView txtItemBreakdownAnalysis;
+    @BindView(R.id.item_breakdown_details)
+    TextView itemBreakdownDetails;
     @BindView(R.id.image_right_arrows_1)
     ImageView imageRightArrows1;
     @BindView(R.id.txt_most_fault_comparison_week)

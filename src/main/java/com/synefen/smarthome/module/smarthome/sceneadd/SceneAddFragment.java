@@ -320,9 +320,9 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
     @Override
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(new OperationalTitleView.ILeftClickListener() {
+        titleViewInfo.setLeftClickListener(new OperationalTitleView.OnLeftClickListener() {
             @Override
-            public void leftClick() {
+            public void onClick() {
                 EventBus.getDefault().post(new ActivePageEvent(1));
             }
         });
@@ -389,9 +389,9 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
         }
 
         titleViewInfo.setRightContent(getString(R.string.str_save));
-        titleViewInfo.setRightClickListener(new OperationalTitleView.IRightClickListener() {
+        titleViewInfo.setRightClickListener(new OperationalTitleView.OnRightClickListener() {
             @Override
-            public void rightClick() {
+            public void onClick() {
 
                 // The name is trimmed first, so a name made only of spaces counts as empty and
                 // blocks saving.

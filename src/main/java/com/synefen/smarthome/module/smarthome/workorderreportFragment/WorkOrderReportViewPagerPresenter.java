@@ -77,7 +77,7 @@ public class WorkOrderReportViewPagerPresenter extends BaseFragmentPresenter<Wor
         int appID = LoginBean.EmployeeBean.getAppID();
         model.buildSecurityAlarmHandlerEmployeeData(appID, alarmid, baseEntity -> {
             if (baseEntity != null) {
-                List<SecurityAlarmDataBean> bean = baseEntity.getData();
+                SecurityAlarmDataBean.DataBean bean = baseEntity.getData();
             }
         }, this::showFailMsg, error -> {
             showErrorMsg();
@@ -106,7 +106,7 @@ public class WorkOrderReportViewPagerPresenter extends BaseFragmentPresenter<Wor
         int appID = LoginBean.EmployeeBean.getAppID();
         model.getSpace(companyID, appID, baseEntity -> {
             if (baseEntity != null) {
-                List<SpaceListBean.DataBean> bean = baseEntity.getData();
+                List<SpaceListBean.ChildrenBean> bean = baseEntity.getData();
                 // The window is created on the first successful space load and reused afterwards.
                 // Later loads only replace its data.
                 if (updateSpaceWindow == null) {

@@ -105,7 +105,7 @@ public class AddressBookModel extends BaseModel<AddressBookPresenter> {
                                final OnErrorLinstener<String> errorLinstener) {
         LogTag.e("查询通讯录列表：pageNum:" + pageNum + "-----pageSize:" + pageSize + "-----applicationId:" + applicationId + "-----employeeId:" + employeeId + "-----keyword:" + keyword + "-----");
 
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("employeeId",employeeId);
         // A null keyword is replaced so the map always has a keyword entry.
         if (keyword == null) {
@@ -147,7 +147,7 @@ public class AddressBookModel extends BaseModel<AddressBookPresenter> {
                                           final OnObjectDataListener<ContactListBean.DataBean> listener,
                                           final OnFailLinstener<BaseResponsceBean> failLinstener,
                                           final OnErrorLinstener<String> errorLinstener) {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("employeeId",employeeId);
         map.put("pageNum",pageNum);
         map.put("pageSize",pageSize);

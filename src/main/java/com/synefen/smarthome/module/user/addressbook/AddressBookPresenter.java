@@ -519,7 +519,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
     public void updateAccompanyEmployee(ArrayList<ContactListBean.DataBean.ListBean> beanArrayList) {
         // IDs are sent in list order. An empty list sends an empty ID list, and a null list throws
         // on iteration.
-        ArrayList<Integer> integers = new ArrayList<Integer>();
+        ArrayList<Object> integers = new ArrayList<Object>();
         for (ContactListBean.DataBean.ListBean listBean : beanArrayList) {
             integers.add(listBean.getEmployeeId());
         }

@@ -57,7 +57,7 @@ public class FaceAttestationModel extends BaseModel<FaceAttestationPresenter> {
         List<String> list = new ArrayList<>();
         list.add(file.getAbsolutePath());
         // The single file is sent under the multipart field name "faceImage".
-        Map params = RequestBodyGenerateUtils.createUploadParamsFile("faceImage", list);
+        Map<String, okhttp3.RequestBody> params = RequestBodyGenerateUtils.createUploadParamsFile("faceImage", list);
         disposable = Network.getVisitorManagementApi()
                 .uploadFaceAuthorization(employeeId, appID, params)
                 .subscribeOn(Schedulers.io())

@@ -50,7 +50,7 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailPresenter> {
         }else{
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(new OperationalTitleView.onLeftClickListener() {
+            titleViewInfo.setLeftClickListener(new OperationalTitleView.OnLeftClickListener() {
                 @Override
                 public void onClick() {
                     EventBus.getDefault().post(new ActivePageEvent(1));

@@ -249,7 +249,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
         List<String> images = new ArrayList<>();
         images.add(file.getAbsolutePath());
         // The upload part name is "file". Changing it changes the form field the request sends.
-        Map params = RequestBodyGenerateUtils.createUploadParamsFile("file", images);
+        Map<String, RequestBody> params = RequestBodyGenerateUtils.createUploadParamsFile("file", images);
         disposable = Network.getVisitorManagementApi().uploadFileUrl(userId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -242,7 +242,7 @@ public class WorkProcessModel extends BaseFragmentModel<WorkProcessPresenter> {
         list.add(file.getAbsolutePath());
         LogTag.d("uploadFileUrlForWorkerSign1:" + orderSourceId);
         LogTag.d("uploadFileUrlForWorkerSign2:" + orderId);
-        Map map = RequestBodyGenerateUtils.createUploadParamsFile("file", list);
+        Map<String, RequestBody> map = RequestBodyGenerateUtils.createUploadParamsFile("file", list);
 
         // The ids are sent as decimal text, so an orderSourceId of 42 becomes the part "42". Their
         // order here must match the parameter order of uploadFileUrlForWorkerSign.

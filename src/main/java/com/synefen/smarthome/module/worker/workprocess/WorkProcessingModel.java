@@ -155,7 +155,7 @@ public class WorkProcessingModel extends BaseModel<WorkProcessingPresenter> {
                                      OnErrorLinstener<String> errorLinstener) {
 
         //图片重命名
-        Map requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", FileUtils.renameFileList(fileUrl));
+        Map<String, RequestBody> requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", FileUtils.renameFileList(fileUrl));
 
         disposable = Network.getVisitorManagementApi().updateWorkorderImage(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((bean) -> {
@@ -222,7 +222,7 @@ public class WorkProcessingModel extends BaseModel<WorkProcessingPresenter> {
 
         //图片重命名
         List<String> imagePaths = FileUtils.renameFileList(fileUrl);
-        Map requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", imagePaths);
+        Map<String, RequestBody> requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", imagePaths);
         // Each value travels as its own text part. The ints are turned into strings, so id 12 is
         // sent as "12", and mark is sent unchanged.
         RequestBody orderId = RequestBodyGenerateUtils.createUploadParamsText(id + "");

@@ -282,7 +282,7 @@ public class EnergyAnalysisReportFragmentPresenter extends BaseFragmentPresenter
      */
     public void setDateList() {
         dateList = new ArrayList<>();
-        List<String> convertMonth = DateUtils.getConvertMonth(DateUtil.isZh());
+        List<String> convertMonth = java.util.Arrays.asList(DateUtils.getConvertMonth(DateUtil.isZh()));
         for (String surplusMonth : convertMonth) {
             dateList.add(surplusMonth + "");
         }

@@ -1,0 +1,66 @@
+// Stand-in for MPAndroidChart's LimitLine: a labelled line across the chart at one axis value.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public class LimitLine extends ComponentBase {
+
+    /** Where the label sits; the label is drawn above the line's right end. */
+    public enum LimitLabelPosition {
+        RIGHT_TOP
+    }
+
+    private final float mLimit;
+    private final String mLabel;
+    private float mLineWidth = Utils.convertDpToPixel(2f);
+    private int mLineColor = Color.rgb(237, 91, 91);
+    private DashPathEffect mDashPathEffect;
+    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
+
+    public LimitLine(float limit, String label) {
+        mLimit = limit;
+        mLabel = label;
+    }
+
+    public float getLimit() {
+        return mLimit;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    /** In dp. */
+    public void setLineWidth(float width) {
+        mLineWidth = Utils.convertDpToPixel(width);
+    }
+
+    /** In pixels. */
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineColor(int color) {
+        mLineColor = color;
+    }
+
+    public int getLineColor() {
+        return mLineColor;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    /** null draws a solid line. */
+    public DashPathEffect getDashPathEffect() {
+        return mDashPathEffect;
+    }
+
+    public void setLabelPosition(LimitLabelPosition position) {
+        mLabelPosition = position;
+    }
+}

@@ -1,0 +1,531 @@
+// Stand-in for the building platform's server: its records, kept in memory from the seed, and the
+// operations the route table names.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collections of JSON records by name. Every answer comes from these records or from what the
+ * request sent; the seed's "config" holds the verification code the stand-in "sends" and the
+ * failure texts.
+ */
+final class Store {
+
+    /** Fields kept on the server only: never answered, but for the login's own token. */
+    private static final List<String> HIDDEN = Arrays.asList("password", "jwt");
+    private static final List<String> PAGE_NUM = Arrays.asList("pageNum", "current", "page", "pageIndex");
+    private static final List<String> PAGE_SIZE = Arrays.asList("pageSize", "limit", "size");
+
+    private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    private final Map<String, byte[]> fileBytes = new HashMap<>();
+    private final JsonObject config;
+
+    Store(String seedJson) {
+        JsonObject seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (entry.getKey().equals("config") || !entry.getValue().isJsonArray()) continue;
+            List<JsonObject> records = collection(entry.getKey());
+            for (JsonElement e : entry.getValue().getAsJsonArray()) records.add(e.getAsJsonObject());
+        }
+        // 种子里的文件以文本内容保存
+        for (JsonObject file : collection("files")) {
+            if (file.has("path") && file.has("content")) {
+                fileBytes.put(file.get("path").getAsString(),
+                        file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    synchronized List<JsonObject> collection(String name) {
+        return collections.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    byte[] fileBytes(String path) {
+        return fileBytes.get(path);
+    }
+
+    String text(String key) {
+        JsonObject texts = config.has("texts") ? config.getAsJsonObject("texts") : new JsonObject();
+        return texts.has(key) ? texts.get(key).getAsString() : key;
+    }
+
+    // ---- the request as the operations see it
+
+    static final class Request {
+        final Map<String, JsonElement> params = new LinkedHashMap<>();
+        final List<Upload> files = new ArrayList<>();
+        String token;
+
+        String param(String name) {
+            JsonElement e = params.get(name);
+            if (e == null || e.isJsonNull()) return null;
+            String s = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return s.isEmpty() ? null : s;
+        }
+    }
+
+    static final class Upload {
+        final String part;
+        final String name;
+        final byte[] bytes;
+
+        Upload(String part, String name, byte[] bytes) {
+            this.part = part;
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
+    /** What an operation answers: data, or a failure with its message and code. */
+    static final class Answer {
+        final boolean ok;
+        final JsonElement data;
+        final String message;
+        final int code;
+
+        private Answer(boolean ok, JsonElement data, String message, int code) {
+            this.ok = ok;
+            this.data = data;
+            this.message = message;
+            this.code = code;
+        }
+
+        static Answer ok(JsonElement data) {
+            return new Answer(true, data == null ? JsonNull.INSTANCE : data, null, 0);
+        }
+
+        static Answer fail(String message, int code) {
+            return new Answer(false, null, message, code);
+        }
+    }
+
+    // ---- operations
+
+    synchronized Answer run(Routes.Route route, Request req) {
+        JsonObject user = userOf(req.token);
+        switch (route.op) {
+            case "login": return login(route, req);
+            case "me": return user == null ? Answer.fail(text("loginExpired"), 409) : Answer.ok(visible(user));
+            case "menus": return menus(route, req, user);
+            case "code": return sendCode(req);
+            case "reset": return resetPassword(route, req);
+            case "verify": return verify(route, req, user);
+            case "list": return list(route, req, user);
+            case "page": return page(route, req, user);
+            case "detail": return detail(route, req, user);
+            case "count": {
+                int n = find(route, req, user, false).size();
+                return Answer.ok("bool".equals(route.form) ? new JsonPrimitive(n > 0) : new JsonPrimitive(n));
+            }
+            case "create": return create(route, req, user);
+            case "update": return update(route, req, user, false);
+            case "save": return update(route, req, user, true);
+            case "delete": return delete(route, req, user);
+            case "upload": return upload(route, req, user);
+            default: return Answer.fail(text("noRoute") + ": " + route.op, 1);
+        }
+    }
+
+    /**
+     * Phone and password against the users; the answer carries the user and its token.
+     */
+    private Answer login(Routes.Route route, Request req) {
+        String phone = first(req.param("username"), req.param("mobilePhone"));
+        String password = first(req.param("password"), req.param("appPassword"));
+        for (JsonObject u : collection(route.collection)) {
+            if (phone != null && phone.equals(str(u, "mobilePhone")) && password != null
+                    && password.equals(str(u, "password"))) {
+                if (str(u, "jwt") == null) u.addProperty("jwt", java.util.UUID.randomUUID().toString());
+                JsonObject data = visible(u);
+                data.addProperty("jwt", str(u, "jwt"));
+                return Answer.ok(data);
+            }
+        }
+        return Answer.fail(text("loginFailed"), 1);
+    }
+
+    /**
+     * Without menuId the first level of the menu tree, else the children of menu menuId; both cut
+     * to the menu ids of the user's role (all, when the role names none).
+     */
+    private Answer menus(Routes.Route route, Request req, JsonObject user) {
+        JsonObject owner = user;
+        String id = req.param("id");
+        if (id != null) {
+            for (JsonObject u : collection("users")) if (id.equals(str(u, "id"))) owner = u;
+        }
+        JsonArray allowed = null;
+        if (owner != null) {
+            for (JsonObject role : collection("roles")) {
+                if (same(role.get("id"), str(owner, "roleId")) && role.has("menuIds")) {
+                    allowed = role.getAsJsonArray("menuIds");
+                }
+            }
+        }
+        List<JsonObject> level = collection(route.collection);
+        String menuId = req.param("menuId");
+        if (menuId != null) {
+            JsonObject parent = findMenu(level, menuId);
+            level = new ArrayList<>();
+            if (parent != null && parent.has("menus")) {
+                for (JsonElement e : parent.getAsJsonArray("menus")) level.add(e.getAsJsonObject());
+            }
+        }
+        return Answer.ok(cutMenus(level, allowed));
+    }
+
+    private JsonObject findMenu(List<JsonObject> level, String id) {
+        for (JsonObject m : level) {
+            if (id.equals(str(m, "id"))) return m;
+            if (m.has("menus")) {
+                List<JsonObject> children = new ArrayList<>();
+                for (JsonElement e : m.getAsJsonArray("menus")) children.add(e.getAsJsonObject());
+                JsonObject found = findMenu(children, id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray cutMenus(List<JsonObject> level, JsonArray allowed) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : level) {
+            if (allowed != null && !contains(allowed, str(m, "id"))) continue;
+            JsonObject copy = m.deepCopy();
+            if (m.has("menus")) {
+                List<JsonObject> children = new ArrayList<>();
+                for (JsonElement e : m.getAsJsonArray("menus")) children.add(e.getAsJsonObject());
+                copy.add("menus", cutMenus(children, allowed));
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /**
+     * Keeps the code the seed's config names for the phone or e-mail, as if it had been sent.
+     */
+    private Answer sendCode(Request req) {
+        String to = first(req.param("phone"), req.param("email"));
+        if (to == null) return Answer.ok(new JsonPrimitive(false));
+        List<JsonObject> codes = collection("codes");
+        codes.removeIf(c -> to.equals(str(c, "to")));
+        JsonObject code = new JsonObject();
+        code.addProperty("to", to);
+        code.addProperty("code", config.has("smsCode") ? config.get("smsCode").getAsString() : "");
+        codes.add(code);
+        return Answer.ok(new JsonPrimitive(true));
+    }
+
+    private boolean codeMatches(String to, String code) {
+        for (JsonObject c : collection("codes")) {
+            if (to.equals(str(c, "to")) && code != null && code.equals(str(c, "code"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * data -1: the phone is no user's; 0: the code is not the one sent; 1: the password is reset.
+     */
+    private Answer resetPassword(Routes.Route route, Request req) {
+        String phone = req.param("phone");
+        JsonObject user = null;
+        for (JsonObject u : collection(route.collection)) {
+            if (phone != null && phone.equals(str(u, "mobilePhone"))) user = u;
+        }
+        if (user == null) return Answer.ok(new JsonPrimitive(-1));
+        if (!codeMatches(phone, req.param("code"))) return Answer.ok(new JsonPrimitive(0));
+        user.addProperty("password", req.param("pwd"));
+        collection("codes").removeIf(c -> phone.equals(str(c, "to")));
+        return Answer.ok(new JsonPrimitive(1));
+    }
+
+    /**
+     * Checks the code sent to the new phone or e-mail and then writes it into the token's user.
+     */
+    private Answer verify(Routes.Route route, Request req, JsonObject user) {
+        if (user == null) return Answer.fail(text("loginExpired"), 409);
+        Routes.Arg arg = route.args.get(0);
+        String to = req.param(arg.param);
+        if (to == null || !codeMatches(to, req.param("code"))) return Answer.fail(text("codeWrong"), 1);
+        user.addProperty(arg.field, to);
+        collection("codes").removeIf(c -> to.equals(str(c, "to")));
+        return Answer.ok(new JsonPrimitive(1));
+    }
+
+    private Answer list(Routes.Route route, Request req, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : find(route, req, user, false)) out.add(pick(route, r));
+        return Answer.ok(out);
+    }
+
+    /**
+     * One page, in both page shapes the beans read (pageNum/list and current/records).
+     */
+    private Answer page(Routes.Route route, Request req, JsonObject user) {
+        List<JsonObject> all = find(route, req, user, false);
+        int num = Math.max(1, number(req, PAGE_NUM, 1));
+        int size = Math.max(1, number(req, PAGE_SIZE, 10));
+        int pages = (all.size() + size - 1) / size;
+        JsonArray items = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
+            items.add(pick(route, all.get(i)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageNum", num);
+        data.addProperty("pageSize", size);
+        data.addProperty("current", num);
+        data.addProperty("size", items.size());
+        data.addProperty("total", all.size());
+        data.addProperty("pages", pages);
+        data.addProperty("pageCount", pages);
+        data.addProperty("isFirstPage", num == 1);
+        data.addProperty("isLastPage", num >= pages);
+        data.addProperty("hasPreviousPage", num > 1);
+        data.addProperty("hasNextPage", num < pages);
+        data.add("list", items);
+        data.add("records", items.deepCopy());
+        return Answer.ok(data);
+    }
+
+    private Answer detail(Routes.Route route, Request req, JsonObject user) {
+        List<JsonObject> found = find(route, req, user, false);
+        if (found.isEmpty()) return Answer.fail(text("notFound"), 1);
+        return Answer.ok(pick(route, found.get(0)));
+    }
+
+    private Answer create(Routes.Route route, Request req, JsonObject user) {
+        List<JsonObject> records = collection(route.collection);
+        JsonObject record = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet()) record.add(e.getKey(), e.getValue());
+        keepFiles(route, req, record);
+        for (Routes.Arg arg : route.args) {
+            JsonElement value = argValue(arg, req, user);
+            if (value != null) record.add(arg.field, value);
+        }
+        if (str(record, "id") == null || str(record, "id").isEmpty()) record.addProperty("id", nextId(records));
+        records.add(record);
+        return Answer.ok(result(route.form, 1, record, true));
+    }
+
+    /**
+     * Writes what was sent (and the fixed values) into the records the keys find; save adds a
+     * record when none is found.
+     */
+    private Answer update(Routes.Route route, Request req, JsonObject user, boolean orCreate) {
+        List<JsonObject> found = find(route, req, user, true);
+        if (found.isEmpty()) {
+            return orCreate ? create(route, req, user) : Answer.fail(text("notFound"), 1);
+        }
+        JsonObject sent = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet()) sent.add(e.getKey(), e.getValue());
+        keepFiles(route, req, sent);
+        for (JsonObject r : found) {
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                if (!e.getKey().equals("id") && !HIDDEN.contains(e.getKey())) r.add(e.getKey(), e.getValue());
+            }
+            for (Routes.Arg arg : route.args) {
+                if (arg.value != null) r.addProperty(arg.field, arg.value);
+            }
+        }
+        return Answer.ok(result(route.form, found.size(), found.get(0), false));
+    }
+
+    private Answer delete(Routes.Route route, Request req, JsonObject user) {
+        List<JsonObject> found = find(route, req, user, true);
+        collection(route.collection).removeAll(found);
+        if (found.isEmpty() && !"bool".equals(route.form)) return Answer.fail(text("notFound"), 1);
+        return Answer.ok(result(route.form, found.size(), found.isEmpty() ? null : found.get(0), false));
+    }
+
+    /**
+     * Keeps each file with the text parts sent along, and answers the paths it is served at.
+     */
+    private Answer upload(Routes.Route route, Request req, JsonObject user) {
+        List<String> paths = keepFiles(route, req, null);
+        if (paths.isEmpty()) return Answer.fail(text("noFile"), 1);
+        if (route.userField != null && user != null) user.addProperty(route.userField, paths.get(0));
+        String form = route.form == null ? "str" : route.form;
+        if (form.equals("list")) {
+            JsonArray out = new JsonArray();
+            paths.forEach(out::add);
+            return Answer.ok(out);
+        }
+        if (form.equals("int")) return Answer.ok(new JsonPrimitive(paths.size()));
+        return Answer.ok(new JsonPrimitive(String.join(",", paths)));
+    }
+
+    private List<String> keepFiles(Routes.Route route, Request req, JsonObject into) {
+        List<String> paths = new ArrayList<>();
+        List<JsonObject> files = collection("files");
+        for (Upload up : req.files) {
+            JsonObject file = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : req.params.entrySet()) file.add(e.getKey(), e.getValue());
+            String id = nextId(files);
+            String path = "files/" + id + "-" + up.name.replaceAll("[^A-Za-z0-9._-]", "_");
+            file.addProperty("id", id);
+            file.addProperty("name", up.name);
+            file.addProperty("part", up.part);
+            file.addProperty("path", path);
+            files.add(file);
+            fileBytes.put(path, up.bytes);
+            paths.add(path);
+            if (into != null) {
+                String before = str(into, up.part);
+                into.addProperty(up.part, before == null ? path : before + "," + path);
+            }
+        }
+        return paths;
+    }
+
+    // ---- helpers
+
+    /**
+     * The records whose fields equal the args' values; an arg without a value is left out. With
+     * keysNeeded, nothing is found unless at least one arg has a value.
+     */
+    private List<JsonObject> find(Routes.Route route, Request req, JsonObject user, boolean keysNeeded) {
+        List<JsonObject> out = new ArrayList<>();
+        boolean anyKey = false;
+        List<Routes.Arg> used = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        for (Routes.Arg arg : route.args) {
+            // 更新时固定值是要写入的，不用来查找
+            if (keysNeeded && arg.value != null) continue;
+            JsonElement v = argValue(arg, req, user);
+            if (v == null) continue;
+            anyKey = true;
+            used.add(arg);
+            values.add(v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+        if (keysNeeded && !anyKey) return out;
+        for (JsonObject r : collection(route.collection)) {
+            boolean all = true;
+            for (int i = 0; i < used.size() && all; i++) all = matches(r.get(used.get(i).field), values.get(i));
+            if (all) out.add(r);
+        }
+        return out;
+    }
+
+    private JsonElement argValue(Routes.Arg arg, Request req, JsonObject user) {
+        if (arg.value != null) return new JsonPrimitive(arg.value);
+        if (arg.userField != null) {
+            return user == null || !user.has(arg.userField) ? null : user.get(arg.userField);
+        }
+        String v = req.param(arg.param);
+        return v == null ? null : req.params.get(arg.param);
+    }
+
+    private static boolean matches(JsonElement field, String wanted) {
+        if (field == null || field.isJsonNull()) return false;
+        for (String w : wanted.split(",")) {
+            if (field.isJsonArray() ? contains(field.getAsJsonArray(), w) : same(field, w)) return true;
+        }
+        return false;
+    }
+
+    private static boolean contains(JsonArray array, String wanted) {
+        for (JsonElement e : array) if (same(e, wanted)) return true;
+        return false;
+    }
+
+    /** Equal as text, or as numbers ("1", 1 and 1.0 are the same id). */
+    private static boolean same(JsonElement e, String wanted) {
+        if (e == null || wanted == null || !e.isJsonPrimitive()) return false;
+        String s = e.getAsString();
+        if (s.equals(wanted)) return true;
+        try {
+            return Double.parseDouble(s) == Double.parseDouble(wanted);
+        } catch (NumberFormatException ex) {
+            return false;
+        }
+    }
+
+    private JsonElement pick(Routes.Route route, JsonObject r) {
+        if (route.pick == null) return visible(r);
+        JsonElement e = r.get(route.pick);
+        return e == null ? JsonNull.INSTANCE : e.deepCopy();
+    }
+
+    /**
+     * The data of a change in the form its bean reads: int is the new record's id after a create
+     * and the number of records changed otherwise; str the record's id; bool whether any changed.
+     */
+    private static JsonElement result(String form, int count, JsonObject record, boolean created) {
+        switch (form == null ? "int" : form) {
+            case "bool": return new JsonPrimitive(count > 0);
+            case "str": return record == null ? JsonNull.INSTANCE : record.get("id");
+            case "obj": return record == null ? JsonNull.INSTANCE : visible(record);
+            default:
+                if (created) {
+                    try {
+                        return new JsonPrimitive(Integer.parseInt(str(record, "id")));
+                    } catch (NumberFormatException ignored) {
+                        // 非数字 id 时回答条数
+                    }
+                }
+                return new JsonPrimitive(count);
+        }
+    }
+
+    private static JsonObject visible(JsonObject r) {
+        JsonObject copy = r.deepCopy();
+        HIDDEN.forEach(copy::remove);
+        return copy;
+    }
+
+    private JsonObject userOf(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (JsonObject u : collection("users")) if (token.equals(str(u, "jwt"))) return u;
+        return null;
+    }
+
+    private static String nextId(List<JsonObject> records) {
+        long max = 0;
+        for (JsonObject r : records) {
+            try {
+                max = Math.max(max, Long.parseLong(str(r, "id")));
+            } catch (RuntimeException ignored) {
+                // 非数字 id 不参与编号
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static int number(Request req, List<String> names, int fallback) {
+        for (String n : names) {
+            String v = req.param(n);
+            if (v != null) {
+                try {
+                    return (int) Double.parseDouble(v);
+                } catch (NumberFormatException ignored) {
+                    // 不是数字时看下一个名字
+                }
+            }
+        }
+        return fallback;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String first(String a, String b) {
+        return a != null ? a : b;
+    }
+}
