@@ -34,6 +34,8 @@ public class AppServer {
     private final List<Routes.Route> routes = Routes.load();
     private final Gson gson = new Gson();
     private HttpServer http;
+    /** Every request received: "host verb path". */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public AppServer() throws IOException {
         this(DEFAULT_SEED);
@@ -83,6 +85,7 @@ public class AppServer {
         try {
             String verb = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
+            requests.add(ex.getRequestHeaders().getFirst("Host") + " " + verb + " " + path);
             String[] segments = path.substring(1).split("/");
             for (int i = 0; i < segments.length; i++) segments[i] = decode(segments[i]);
             for (Routes.Route route : routes) {

@@ -14,9 +14,11 @@ import java.util.List;
  * <li>{@code field=@userField} takes the value from the user of the request's token.</li>
  * <li>{@code field:value} is a fixed value: compared by list/page/detail/count, written by
  * create/update/save.</li>
+ * <li>{@code param=value?arg}: the arg counts only when the request's param has that value.</li>
  * <li>{@code >field} answers that field of each record found instead of the record.</li>
  * <li>{@code @field} (upload) writes the kept file's path into that field of the token's user.</li>
- * <li>{@code ->int|str|bool|list|obj} is the form of data the return bean reads.</li>
+ * <li>{@code ->int|str|bool|list|obj|okCode|names} is the form of data the return bean reads
+ * ({@code names}: one {file name: kept path} object a file).</li>
  * </ul>
  * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create, update,
  * save (update, or create when nothing matches), delete, upload, download.
@@ -81,13 +83,13 @@ final class Routes {
         # 工单
         POST   /user/m/saas/order/create                                       create workOrders ->int
         PUT    /user/m/saas/order/update-maintenance-state                     update workOrders id=orderId ->int
-        POST   /user/m/saas/order/history                                      page   workOrders
+        POST   /user/m/saas/order/history                                      page   workOrders orderSource=orderSources productId=deviceTypes maintenanceType=maintenanceTypes
         POST   /user/m/saas/order/repair-order-history                         page   workOrders
         POST   /api/v1/deviceBase/app/find/assign                              page   workOrders assignUid=@id productId orderSource
-        POST   /api/v1/deviceBase/app/find/create                              page   workOrders createId=userId maintenanceState productId
+        POST   /api/v1/deviceBase/app/find/create                              page   workOrders type=1?createId=userId type=2?assignUid=userId type=3?assignUid=userId type=4?maintenanceState:1 sourceType=1?orderSource:4 sourceType=2?orderSource:1,2,3 maintenanceState orderSource productId abnormal
         GET    /api/v1/deviceBase/app/list/woOrder/detail                      detail workOrders id=orderId
         GET    /user/list/woOrder/detail                                       detail workOrders id
-        GET    /user/m/saas/order/get-deviceId-order-list                      page   workOrders deviceId
+        GET    /user/m/saas/order/get-deviceId-order-list                      page   deviceOrders deviceId
         GET    /user/m/saas/workorder-app/area-exists                          count  workOrders id=orderId areaId ->bool
         GET    /user/m/saas/workorder-app/query-workorder                      count  workOrders id=orderId deviceId ->bool
         PUT    /user/m/saas/workorder-app/update-workorder                     update workOrders id ->int
@@ -95,7 +97,7 @@ final class Routes {
         GET    /user/m/saas/order/order-is-me                                  count  workOrders id=orderId assignUid=employeeId ->bool
         POST   /user/m/saas/order/order-sign-in                                upload files ->int
         POST   /user/o/saas/maintenance-info/distributionOrder                 update workOrders id ->int
-        POST   /api/v1/deviceBase/app/state                                    update workOrders id ->int
+        POST   /api/v1/deviceBase/app/state                                    update workOrders id maintenanceState:3 ->int
         POST   /api/v1/deviceBase/app/save/break-down-order                    create workOrders createId=@id ->int
         POST   /api/v1/deviceBase/app/handleOrder                              create orderHandles ->int
         PUT    /user/m/saas/order/update-isRead                                update workOrders id=orderId isRead:1 ->int
@@ -107,9 +109,9 @@ final class Routes {
         GET    /user/m/saas/order/department-employee-list                     page   users
         GET    /user/o/saas/maintenance-task-app/task                          list   maintainTasks date
         GET    /user/o/saas/maintenance-task-app/index-task                    list   maintainPlans
-        GET    /api/v1/analysis/app/reason                                     list   reasons reason
-        GET    /api/v1/analysis/app/reason/string                              detail reasons reason >description
-        GET    /api/v1/analysis/app/operationalAdvice                          detail reasons reason >advice
+        GET    /api/v1/analysis/app/reason                                     list   reasons problemType=reason buildId
+        GET    /api/v1/analysis/app/reason/string                              detail reasons problemType=reason buildId >description
+        GET    /api/v1/analysis/app/operationalAdvice                          detail reasons problemType=reason buildId >advice
         POST   /api/v1/file/fdfs/upload/batch                                  upload files ->str
         POST   /user/file/fdfs/upload                                          upload files ->str
 
@@ -147,12 +149,12 @@ final class Routes {
         POST   /user/m/saas/project-management/app-overview                    detail projectOverview
         GET    /user/m/saas/project-management/energy                          detail energy type
         GET    /user/m/saas/work-station/workstation-status                    detail workstations id=workStationLocationId >status
-        GET    /api/v1/analysis/app/kpi/area/temp                              detail areaTemps buildId
+        GET    /api/v1/analysis/app/kpi/area/temp                              list   areaTemps buildId
         GET    /api/v1/analysis/app/kpi/InFloor/temp                           list   floorTemps spaceId
         GET    /tenementplatformmgn/m/saas/monitor-log/person-info             detail temperaturePersons id
 
         # 网关、房间、场景、红外（下发给现场设备的指令只记下）
-        GET    /deviceBase/scene-mode/all                                      list   scenes gatewayId
+        GET    /deviceBase/scene-mode/all                                      list   scenes gatewayId sceneModel
         GET    /deviceBase/scene-mode/device-action/all                        list   sceneDeviceActions gatewayId
         GET    /deviceBase/scene-mode/invoke/{sceneModeId}                     create deviceCommands sceneModeId ->int
         GET    /deviceBase/scene-mode/del                                      delete scenes id=sceneModeId ->int
@@ -187,7 +189,7 @@ final class Routes {
         GET    /api/v1/analysis/app/ctrl/rules/{buildingId}                    list   ctrlRules buildingId
         GET    /api/v1/analysis/app/ctrl/result-analysis/{buildId}/{ruleId}    detail ctrlAnalysis ruleId
         GET    /api/v1/analysis/app/ctrl/chart-init/{ruleId}                   detail ctrlCharts ruleId
-        POST   /api/v1/analysis/app/ctrl/chart-data                            list   ctrlChartData ruleId
+        POST   /api/v1/analysis/app/ctrl/chart-data                            list   ctrlChartData ruleId groupName deviceId
         GET    /api/v1/analysis/app/ctrl/menu-left/{buildId}                   list   ctrlMenus buildId
         GET    /tenementplatformmgn/m/saas/report/order/statistics/month       detail reports name:order-statistics-month
         GET    /tenementplatformmgn/m/saas/report/order/statistics/week        detail reports name:order-statistics-week
@@ -227,32 +229,32 @@ final class Routes {
         GET    /user/m/saas/app/visitor-info/get-visitor                       detail visitors id
         POST   /user/o/saas/parking-space/parking-list                         page   parking type authorizationState parkingLot
         POST   /user/o/saas/parking-space/submit-apply                         create parking ->int
-        GET    /user/o/saas/meeting-room/search-list                           page   meetingRooms
-        POST   /user/o/saas/meeting-room-reservation/reservation               create reservations status:0 ->int
+        GET    /user/o/saas/meeting-room/search-list                           page   meetingRooms roomName=keyword
+        POST   /user/o/saas/meeting-room-reservation/reservation               create reservations status:1 isMe:1 ->okCode
         GET    /user/o/saas/meeting-room-reservation/reservation-list          page   reservations status
         GET    /user/o/saas/meeting-room-reservation/reservation-time-rule     detail reservations id=reservationId >timeRule
-        GET    /user/o/saas/meeting-room-reservation/reservation-cancel        update reservations id=reservationId status:2 ->int
+        GET    /user/o/saas/meeting-room-reservation/reservation-cancel        update reservations id=reservationId status:4 ->okCode
         GET    /user/o/saas/meeting-room-reservation/reservation-detail        detail reservations id=reservationId
-        GET    /user/o/saas/integral/select-my-integral                        page   integral employeeId=@employeeId
+        GET    /user/o/saas/integral/select-my-integral                        page   integral employeeId=@employeeId status
         GET    /user/o/saas/integral/select-integral-level                     detail integralLevels employeeId=@employeeId
-        GET    /user/o/saas/integral/select-rank-integral                      detail integralRanks
-        GET    /user/m/saas/employee-address-book                              page   users
+        GET    /user/o/saas/integral/select-rank-integral                      detail integralRanks appId
+        GET    /user/m/saas/employee-address-book                              page   users employeeZhName=keyword
         GET    /user/m/saas/employee-address-book/app-address-book             page   users
-        GET    /user/m/saas/employee-address-book/new-app-address-book         detail addressBook
+        GET    /user/m/saas/employee-address-book/new-app-address-book         detail addressBook departmentId employeeId
         POST   /user/m/saas/feedback-app/add-feedback                          create feedback createUser=@id ->int
         PUT    /user/m/saas/feedback-app/upload-feedback-images                upload files ->list
 
         # 知识圈
         POST   /user/o/saas/knowledge-info/insert-label                        create labels ->obj
         GET    /user/o/saas/knowledge-info/label-for-employee                  list   labels employeeId
-        GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneId
+        GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneId sign=2?employeeId sign=3?collectedBy=employeeId
         GET    /user/o/saas/knowledge-info/select-knowledge-board              list   comments knowledgeBaseId
         DELETE /user/o/saas/knowledge-info/delete-label                        delete labels id=knowledgeLabelId ->int
-        DELETE /user/o/saas/knowledge-info/delete                              delete knowledge id=knowledgeBaseId ->int
+        DELETE /user/o/saas/knowledge-info/delete                              delete knowledge knowledgeBaseId ->int
         POST   /user/o/saas/knowledge-info/give-like                           create likes ->int
         POST   /user/o/saas/knowledge-info/collection                          create collections ->int
         POST   /user/o/saas/knowledge-info/comments                            create comments ->int
-        PUT    /user/o/saas/knowledge-info/upload-knowledge-media              upload files ->list
+        PUT    /user/o/saas/knowledge-info/upload-knowledge-media              upload files ->names
         PUT    /user/o/saas/knowledge-info/upate-media-path                    update knowledge id ->int
         POST   /user/o/saas/knowledge-info/insert                              create knowledge ->int
         """;
@@ -335,9 +337,17 @@ final class Routes {
         String param;
         String userField;
         String value;
+        String when;
+        String whenValue;
 
         static Arg parse(String word) {
             Arg arg = new Arg();
+            int q = word.indexOf('?');
+            if (q > 0) {
+                arg.when = word.substring(0, word.indexOf('='));
+                arg.whenValue = word.substring(word.indexOf('=') + 1, q);
+                word = word.substring(q + 1);
+            }
             int colon = word.indexOf(':');
             int eq = word.indexOf('=');
             if (colon > 0 && (eq < 0 || colon < eq)) {

@@ -366,6 +366,15 @@ final class Store {
             return Answer.ok(out);
         }
         if (form.equals("int")) return Answer.ok(new JsonPrimitive(paths.size()));
+        if (form.equals("names")) {
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < paths.size(); i++) {
+                JsonObject named = new JsonObject();
+                named.addProperty(req.files.get(i).name, paths.get(i));
+                out.add(named);
+            }
+            return Answer.ok(out);
+        }
         return Answer.ok(new JsonPrimitive(String.join(",", paths)));
     }
 
@@ -410,7 +419,7 @@ final class Store {
             if (v == null) continue;
             anyKey = true;
             used.add(arg);
-            values.add(v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            values.add(v.isJsonPrimitive() ? v.getAsString() : v.isJsonArray() ? join(v.getAsJsonArray()) : v.toString());
         }
         if (keysNeeded && !anyKey) return out;
         for (JsonObject r : collection(route.collection)) {
@@ -421,7 +430,15 @@ final class Store {
         return out;
     }
 
+    /** A list sent as a param matches any of its values. */
+    private static String join(JsonArray array) {
+        List<String> parts = new ArrayList<>();
+        for (JsonElement e : array) parts.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+        return String.join(",", parts);
+    }
+
     private JsonElement argValue(Routes.Arg arg, Request req, JsonObject user) {
+        if (arg.when != null && !arg.whenValue.equals(req.param(arg.when))) return null;
         if (arg.value != null) return new JsonPrimitive(arg.value);
         if (arg.userField != null) {
             return user == null || !user.has(arg.userField) ? null : user.get(arg.userField);
@@ -465,9 +482,10 @@ final class Store {
      * The data of a change in the form its bean reads: int is the new record's id after a create
      * and the number of records changed otherwise; str the record's id; bool whether any changed.
      */
-    private static JsonElement result(String form, int count, JsonObject record, boolean created) {
+    private JsonElement result(String form, int count, JsonObject record, boolean created) {
         switch (form == null ? "int" : form) {
             case "bool": return new JsonPrimitive(count > 0);
+            case "okCode": return count > 0 ? config.get("okCode") : new JsonPrimitive(count);
             case "str": return record == null ? JsonNull.INSTANCE : record.get("id");
             case "obj": return record == null ? JsonNull.INSTANCE : visible(record);
             default:

@@ -17,7 +17,21 @@ public class JPushInterface {
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_STOPPED = "stopped";
 
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final Map<Integer, BasicPushNotificationBuilder> builders = new HashMap<>();
+
+    /**
+     * Hands a notice to the app as the push service does: a broadcast to the app's own package
+     * with the notice's text and its extra JSON; nothing while push is stopped.
+     */
+    public static void deliver(Context context, String alert, String extraJson) {
+        if (isPushStopped(context)) return;
+        context.sendBroadcast(new android.content.Intent(ACTION_NOTIFICATION_RECEIVED)
+                .setPackage(context.getPackageName()).putExtra(EXTRA_ALERT, alert).putExtra(EXTRA_EXTRA, extraJson));
+    }
     private static boolean debugMode;
 
     public static void setDebugMode(boolean debug) {

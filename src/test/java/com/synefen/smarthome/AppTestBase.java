@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 import com.synefen.smarthome.module.login.view.LoginActivity;
 import com.synefen.smarthome.newmodule.home.HomeMainActivity;
 
@@ -54,6 +58,20 @@ public abstract class AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    /** Statics that would carry one test's state into the next: ButterKnife's click gate, the SP and EventBus singletons. */
+    @Before
+    public void resetSingletons() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        for (Class<?> c : new Class<?>[]{com.synefen.smarthome.utils.common.SharedPreferencesUtil.class, org.greenrobot.eventbus.EventBus.class}) {
+            f = c.getDeclaredField(c == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        ChangeUrlUtil.initNetUrl();
+    }
+
     @After
     public void stopServer() {
         RxJavaPlugins.reset();
@@ -97,6 +115,119 @@ public abstract class AppTestBase {
         login.findViewById(R.id.but_login).performClick();
         idle();
         return next(HomeMainActivity.class);
+    }
+
+    /** The intent that opens the page of an ActivePageInterface tag, as the app's own calls build it. */
+    protected static Intent pageIntent(int tag) {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivePageActivity.class).putExtra("ActivePageInterface", tag);
+    }
+
+    /** Every text the window shows, joined by '|', laid out first so list rows are there. */
+    protected static String screen(Activity activity) {
+        return screen(activity.getWindow().getDecorView());
+    }
+
+    protected static String screen(View root) {
+        idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        StringBuilder out = new StringBuilder();
+        collect(root, out, null);
+        return out.toString();
+    }
+
+    /** The content of the pop-up window shown last. */
+    protected static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Clicks the view and lets the main thread run (ButterKnife's click guard waits for it). */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View dialogView() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the row at this position of a list (or tab strip), scrolled into view first. */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        screen(list.getRootView());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown view whose text is the given one (or its nearest clickable parent). */
+    protected static void click(View root, String text) {
+        screen(root);
+        View[] found = new View[1];
+        collect(root, new StringBuilder(), v -> {
+            if (found[0] == null && text.equals(((TextView) v).getText().toString())) found[0] = v;
+        });
+        assertTrue("no view shows " + text, found[0] != null);
+        View v = found[0];
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Types into the first text field found in the view (the view itself or one inside it). */
+    protected static void type(View field, String text) {
+        if (field instanceof EditText) {
+            ((EditText) field).setText(text);
+            return;
+        }
+        assertTrue("no text field", field instanceof ViewGroup);
+        for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+            View child = ((ViewGroup) field).getChildAt(i);
+            if (child instanceof EditText || (child instanceof ViewGroup && hasField(child))) {
+                type(child, text);
+                return;
+            }
+        }
+        assertTrue("no text field", false);
+    }
+
+    private static boolean hasField(View v) {
+        if (v instanceof EditText) return true;
+        if (!(v instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasField(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** A camera frame showing the QR code of the text. */
+    protected static android.graphics.Bitmap qrFrame(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) frame.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        return frame;
+    }
+
+    /** The text of the last toast. */
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void collect(View v, StringBuilder out, java.util.function.Consumer<View> each) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('|');
+            if (each != null) each.accept(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, each);
+        }
     }
 
     protected static void idle() {

@@ -458,6 +458,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         if (TextUtils.isEmpty(uuid)) {
             return Constants.YD_BLE_INITIALIZE_FAILED;
         }
+        mContext = context;
 
         MyLogger.ddLog(TAG).e("initailize Token is set: "+!TextUtils.isEmpty(getAccessToken()));
         MyLogger.ddLog(TAG).e("initialize uuid is: "+uuid);
@@ -619,7 +620,6 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         mContext = context;
         mCurUuid = curUuid;
 
-        mPhoneNum = phone;
         mBleKeyName = blekeyname;
         mPermission = permission;
 
@@ -627,7 +627,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         // The permission is sent as a JSON string. Gson writes a null permission as "null".
         String permissionString = gson.toJson(mPermission);
 
-        mHttpMethod.authorizeBleKey2User(mContext,mCurUuid,mPhoneNum,blekeyname,permissionString, new HttpInterface.GeneralCallback() {
+        mHttpMethod.authorizeBleKey2User(mContext,mCurUuid,phone,blekeyname,permissionString, new HttpInterface.GeneralCallback() {
             @Override
             public void onSuccess(Object... result) {
                 actionListener.onSuccess();
@@ -2888,7 +2888,6 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                                   final YDBleCallback.GeneralCallback actionListener) {
         this.mContext = context;
         this.mCurUuid = uuid;
-        this.mPhoneNum = phoneNum;
         this.mGeneralCallback = actionListener;
 
         //通知服务器删除该蓝牙KEY
@@ -3064,8 +3063,8 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
 
                     mAccessToken = accessToken;
                     // The phone number is taken from the validated account, not from the caller.
-                    // The address lookups in the lock operations pass mPhoneNum, so this call, or
-                    // delBleKeyOfServer, must have run first.
+                    // The address lookups in the lock operations pass mPhoneNum, so this call
+                    // must have run first.
                     mPhoneNum    = userInfo.getPhone();
                     MyLogger.ddLog(TAG).e("用户传进来的Token存在本地");
 

@@ -82,8 +82,14 @@ public class LoginBean extends BaseResponsceBean{
             SharedPreferencesUtil.getInstance().put("EMPLOYEE_BUILDID", buildId);
             SharedPreferencesUtil.getInstance().put("EMPLOYEE_COMPANYNAME", companyName);
             SharedPreferencesUtil.getInstance().put("EMPLOYEE_BUILDNAME", buildName);
+            SharedPreferencesUtil.getInstance().put("APP_ID", appID);
+            SharedPreferencesUtil.getInstance().put("APP_employeeStatus", employeeStatus);
+            SharedPreferencesUtil.getInstance().put("EMPLOYEE_CODE", employeeCode);
+            SharedPreferencesUtil.getInstance().put("EMPLOYEE_ENEMENTROLEID", roleId);
+            SharedPreferencesUtil.getInstance().put("EMPLOYEE_CREATEUSER", createUser);
             SharedPreferencesUtil.getInstance().put("jwttoken", jwt);
             SharedPreferencesUtil.getInstance().put("pushcount", 0);//推送条数
+            saveScene(sceneVo);
         }
         /**
          * A null scene leaves any previously stored scene id and name unchanged.

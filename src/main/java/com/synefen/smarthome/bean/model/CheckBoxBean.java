@@ -36,9 +36,9 @@ public class CheckBoxBean implements Serializable {
     public static List<CheckBoxBean> buildCheckBoxListData(List<WorkerNewDetailBean.contentDTOS> data) {
         List<CheckBoxBean> checkBoxList = new ArrayList<>();
         for (WorkerNewDetailBean.contentDTOS contentDTOSBean : data) {
-            CheckBoxBean checkBoxBean = new CheckBoxBean();
-            checkBoxBean.setPTitle(StringUtil.buildStringNoNull(contentDTOSBean.getRelation()));
             for (int i = 0; i < contentDTOSBean.getContent().size(); i++) {
+                CheckBoxBean checkBoxBean = new CheckBoxBean();
+                checkBoxBean.setPTitle(StringUtil.buildStringNoNull(contentDTOSBean.getRelation()));
                 WorkerNewDetailBean.content contentBean = contentDTOSBean.getContent().get(i);
                 checkBoxBean.setCTitle(contentBean.getName());
                 checkBoxBean.setId(contentBean.getId());
@@ -47,8 +47,8 @@ public class CheckBoxBean implements Serializable {
                 // Only an abnormal value of 1 marks the box as checked; every other value leaves
                 // it unchecked.
                 checkBoxBean.setIsCheck(contentBean.getAbnormal() == 1 ? true : false);   //服务器传过来的值
+                checkBoxList.add(checkBoxBean);
             }
-            checkBoxList.add(checkBoxBean);
         }
         return checkBoxList;
     }

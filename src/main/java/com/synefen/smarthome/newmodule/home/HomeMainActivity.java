@@ -205,7 +205,7 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
             for (int i = 0; i < size; i++) {
                 OneMeanBean.Bean bean = permissionBeans.get(i);
                 // A duplicate id overwrites the earlier title, so each id yields one tab.
-                tabTitles.put(bean.getId(),bean.getMenuName());
+                tabTitles.put(Integer.valueOf(bean.getId()),bean.getMenuName());
             }
         }else {
             tabTitles.put(1,this.getString(Constant.buildTabName(1)));

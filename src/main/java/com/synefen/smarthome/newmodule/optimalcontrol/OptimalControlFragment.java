@@ -110,8 +110,9 @@ public class OptimalControlFragment extends BaseFragment<OptimalControlPresenter
     @Override
     public void getData(View rootView, Bundle savedInstanceState) {
         // Without arguments, presenter.ruleId keeps whatever value the presenter already holds.
+        // A page opened by tag (49 to 54) has no "PageType" argument; its rule is its pageType.
         if (getArguments() != null) {
-            presenter.ruleId = getArguments().getString("PageType");
+            presenter.ruleId = getArguments().getString("PageType", String.valueOf(pageType));
             LogTag.d("getData.searchType" + presenter.ruleId);
         }
         titleViewInfo.setVisibility(View.GONE);

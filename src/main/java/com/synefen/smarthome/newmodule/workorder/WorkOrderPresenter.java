@@ -240,13 +240,12 @@ public class WorkOrderPresenter extends BaseFragmentPresenter<WorkOrderModel, Wo
 
         //工单维修状态
         String applyIds = StringUtil.buildListTypeToString(tempWorkerStateList);
-        // orderSource must be non-null here. For sources "2" and "3", an empty status selection
-        // falls back to the source value itself. For example, source "3" with nothing checked
-        // sends applyIds "3".
-        if (orderSource.equals("2")) {
+        // For sources "2" and "3", an empty status selection falls back to the source value
+        // itself. For example, source "3" with nothing checked sends applyIds "3".
+        if ("2".equals(orderSource)) {
             applyIds = StringUtil.buildListTypeToString(tempWorkerStateList).isEmpty() ? "2" : StringUtil.buildListTypeToString(tempWorkerStateList);
         }
-        if (orderSource.equals("3")) {
+        if ("3".equals(orderSource)) {
             applyIds = StringUtil.buildListTypeToString(tempWorkerStateList).isEmpty() ? "3" : StringUtil.buildListTypeToString(tempWorkerStateList);
         }
 

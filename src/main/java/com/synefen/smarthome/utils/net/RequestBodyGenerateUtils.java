@@ -36,7 +36,8 @@ public class RequestBodyGenerateUtils {
         Map<String, RequestBody> params = new LinkedHashMap<>();
         if (filePaths == null) return params;
         for (String path : filePaths) {
-            if (path == null) continue;
+            // "" is the picker's "+" slot, not a file.
+            if (path == null || path.isEmpty()) continue;
             File file = new File(path);
             String type = URLConnection.guessContentTypeFromName(file.getName());
             MediaType mediaType = type == null ? OCTET_STREAM : MediaType.parse(type);

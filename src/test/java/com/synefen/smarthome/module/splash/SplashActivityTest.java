@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.module.login.view.LoginActivity;
 import com.synefen.smarthome.module.splash.view.SplashActivity;
+import com.synefen.smarthome.newmodule.home.HomeMainActivity;
 import com.synefen.smarthome.service.AppService;
 import com.synefen.smarthome.utils.common.SharedPreferencesUtil;
 
@@ -30,6 +31,15 @@ public class SplashActivityTest extends AppTestBase {
         idleFor(2500);
         assertTrue(splash.isFinishing());
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void aSavedLoginOpensHomeDirectly() {
+        login().finish();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        idleFor(2500);
+        assertTrue(splash.isFinishing());
+        next(HomeMainActivity.class);
     }
 
     @Test

@@ -88,7 +88,7 @@ public class ActivePagePresenter extends BasePresenter<ActivePageModel, ActivePa
         // dereferenced in every matching branch, so it must be non-null for listed types.
         Bundle data = new Bundle();
 
-        if (mbaeFragment instanceof NewsDetailFragment) {
+        if (mbaeFragment instanceof com.synefen.smarthome.newmodule.temperaturedetail.TemperatureDetailFragment) {
             data.putSerializable("TD", mfromintent.getSerializableExtra("TD"));
         } else if (mbaeFragment instanceof NewsDetailFragment) {
             //newsID 得到通知Id值

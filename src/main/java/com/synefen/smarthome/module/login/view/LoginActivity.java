@@ -236,8 +236,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
      * 设置默认语言为中文
      */
     private void checkZn() {
-        // This runs on every entry to login and resets the language to "zh". The label set just
-        // above still shows the language that was active before the reset.
+        // Only until a language is chosen; a chosen one stays.
+        if (!"def".equals(SharedPreferencesUtil.getInstance().getString("BYS_LANGUAGE", "def"))) return;
         SharedPreferencesUtil.getInstance().put("BYS_LANGUAGE", "zh");
         // 默认中文
         LanContextWrapper wrapper = new LanContextWrapper(context);

@@ -250,7 +250,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> {
         builder.setOnDateSelectedListener(new DatePickerIn40Dialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String dateText, String hourText, String minuteText) {
-                String time = dateText.substring(0, dateText.length() - 2) + " " + hourText + "分" + minuteText + "秒";
+                String time = dateText.substring(0, dateText.length() - 2) + " " + hourText + "时" + minuteText + "分";
                 Date parse = DateUtil.parseServerTime(time, "yyyy年MM月dd日 HH时mm分");
                 // If the picked text cannot be parsed, the earlier time and label stay unchanged.
                 if (parse == null) {

@@ -179,10 +179,8 @@ public class MesageListActivity extends BaseNoModelActivity {
      * 刷新数据
      */
     public void refreshAll() {
-        // Assumes the adapter holds at least as many fragments as tableBeans has entries,
-        // otherwise get throws.
         List<MesageListFragment> mesageListFragments = adapter.getListFragments();
-        for (int i = 0; i < tableBeans.size(); i++) {
+        for (int i = 0; i < mesageListFragments.size(); i++) {
             mesageListFragments.get(i).refreshNewData();
         }
     }

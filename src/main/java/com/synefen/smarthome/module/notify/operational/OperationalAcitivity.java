@@ -104,6 +104,8 @@ public class OperationalAcitivity extends BaseActivity<OperationalPresenter> {
                     // Returning here also skips the back-button setup below.
                     return;
                 }
+            } else {
+                presenter.getMsgDetail(noticeType, detailID);
             }
 
         } else {
@@ -174,6 +176,7 @@ public class OperationalAcitivity extends BaseActivity<OperationalPresenter> {
                 listBean.setId(detailID);
                 workerInfoBeans.add(listBean);
                 intent.putExtra("WorkerDataBean", listBean);
+                intent.putExtra("workerID", String.valueOf(detailID));
                 intent.putExtra("workerInfoSource",orderSource);
                 intent.putExtra("ifDistribution",ifDistribution);
 

@@ -231,12 +231,11 @@ public class ReportFragment extends BaseFragment<ReportPresenter> {
     }
 
     /**
-     * The page from the event replaces reportType. Only the presenter periods are updated here;
-     * the visible views keep the layout built for the old type.
+     * Each tab keeps its own reportType (day, week or month); the event only refreshes the
+     * presenter periods for it.
      */
     @Subscribe
     public void onRefreshData(ReportBean reportBean) {
-        reportType = reportBean.getPage();
         updateTime();
     }
 

@@ -3,6 +3,7 @@ package com.synefen.smarthome.module.smarthome.securityalarm;
 import com.synefen.smarthome.base.model.BaseFragmentModel;
 import com.synefen.smarthome.base.model.BaseModel;
 import com.synefen.smarthome.bean.BaseResponsceBean;
+import com.synefen.smarthome.bean.LoginBean;
 import com.synefen.smarthome.bean.model.SecurityAlarmBean;
 import com.synefen.smarthome.bean.model.SecurityAlarmDataBean;
 import com.synefen.smarthome.bean.model.SecurityAlarmSendBean;
@@ -173,9 +174,15 @@ import okhttp3.RequestBody;
                  );
      }
 
-     //获取区域数据，当前不发起请求
+     //获取区域数据（当前楼栋的空间树）
      public void getSpace(int companyId,int appId,
          BaseModel.OnObjectDataListener<SpaceListBean> dataListener,
          BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
+         disposable = Network.getVisitorManagementApi().getSpace(LoginBean.EmployeeBean.getbuildStrId())
+                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(bean -> {
+                     if (bean.getStatus() == 0) dataListener.onData(bean);
+                     else failLinstener.onFail(bean);
+                 }, e -> errorLinstener.onError(""));
      }
  }

@@ -261,12 +261,11 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
 
 
     /**
-     * Only the failure periods on the presenter follow the new page. The bound views are not
-     * reloaded here.
+     * Each tab keeps its own reportType; only the presenter periods are refreshed for it. The
+     * bound views are not reloaded here.
      */
     @Subscribe
     public void onRefreshData(ReportBean bean) {
-        reportType = bean.getPage();
         updateTime();
     }
 

@@ -144,13 +144,12 @@ public class WorkOrderReportFragment extends BaseFragment<WorkOrderReportFragmen
     }
 
     /**
-     * Updates reportType and the presenter period fields from the event's page. It does not re-run
-     * initView or initData, and it does not reload data.
+     * Each tab keeps its own reportType; the presenter period fields are refreshed for it. It does
+     * not re-run initView or initData, and it does not reload data.
      */
     @Subscribe
     public void onRefreshData(ReportBean reportBean) {
         LogTag.d("onRefreshData " + reportBean.getPage());
-        reportType = reportBean.getPage();
         updateTime();
     }
 

@@ -52,7 +52,7 @@ public class FixedParkingSpacePreseter extends BaseFragmentPresenter<FixedParkin
       linearNoStart.setOnClickListener( v -> {
           popupWindow.dissmiss();
           truckStatus = 0;
-          context.setTitleViewInfo( MettingConstant.getMettingStatus(truckStatus));
+          context.setTitleViewInfo( TruckConstant.getFixTruckStatusBystutus(truckStatus));
           pageNum = 1;
          this.getTruckListData();
       });
@@ -60,7 +60,7 @@ public class FixedParkingSpacePreseter extends BaseFragmentPresenter<FixedParkin
       linearUnauthorized.setOnClickListener( v -> {
           popupWindow.dissmiss();
           truckStatus = 1;
-          context.setTitleViewInfo( MettingConstant.getMettingStatus(truckStatus));
+          context.setTitleViewInfo( TruckConstant.getFixTruckStatusBystutus(truckStatus));
           pageNum = 1;
           this.getTruckListData();
       });
@@ -68,14 +68,14 @@ public class FixedParkingSpacePreseter extends BaseFragmentPresenter<FixedParkin
       linearUnderway.setOnClickListener( v -> {
           popupWindow.dissmiss();
           truckStatus = 2;
-          context.setTitleViewInfo( MettingConstant.getMettingStatus(truckStatus));
+          context.setTitleViewInfo( TruckConstant.getFixTruckStatusBystutus(truckStatus));
           pageNum = 1;
           this.getTruckListData();
       });
       linearCancelThe.setOnClickListener( v -> {
           popupWindow.dissmiss();
           truckStatus = 3;
-          context.setTitleViewInfo( MettingConstant.getMettingStatus(truckStatus));
+          context.setTitleViewInfo( TruckConstant.getFixTruckStatusBystutus(truckStatus));
           pageNum = 1;
           this.getTruckListData();
       });
@@ -83,7 +83,7 @@ public class FixedParkingSpacePreseter extends BaseFragmentPresenter<FixedParkin
       lineariearAuthorizationFailuret.setOnClickListener( v -> {
           popupWindow.dissmiss();
           truckStatus = 5;
-          context.setTitleViewInfo( MettingConstant.getMettingStatus(truckStatus));
+          context.setTitleViewInfo( TruckConstant.getFixTruckStatusBystutus(truckStatus));
           pageNum = 1;
           this.getTruckListData();
       });

@@ -1,0 +1,31 @@
+package com.synefen.smarthome.module.smarthome.workorderreportFragment;
+
+import android.view.View;
+
+import com.synefen.smarthome.R;
+import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertTrue;
+
+public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
+
+    /** Tag 25: a week's statistics, sources and response times; the finished filter asks again. */
+    @Test
+    public void readsTheWorkOrderReport() {
+        login();
+        open(25);
+        View week = tab(1);
+        for (int row : new int[]{R.id.txt_item_row1, R.id.txt_item_row2, R.id.txt_item_row3}) {
+            tap(week.findViewById(row).findViewById(R.id.layout_relative));
+        }
+        assertTrue(texts(week).containsAll(Arrays.asList("本周工单响应时间", "2小时", "5小时", "30分钟")));
+        tap(week.findViewById(R.id.txt_finished));
+        String asked = server.requests.toString();
+        assertTrue(asked.contains("/order/statistics/week") && asked.contains("/order/source/week"));
+        assertTrue(asked.indexOf("/order/statistics/week") != asked.lastIndexOf("/order/statistics/week"));
+    }
+}

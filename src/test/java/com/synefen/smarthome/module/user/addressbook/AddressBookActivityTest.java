@@ -1,0 +1,63 @@
+package com.synefen.smarthome.module.user.addressbook;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.synefen.smarthome.AppTestBase;
+import com.synefen.smarthome.R;
+import com.synefen.smarthome.bean.responcebean.ContactListBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddressBookActivityTest extends AppTestBase {
+
+    static AddressBookActivity book(int mode) {
+        return start(AddressBookActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressBookActivity.class)
+                .putExtra("AddressBookModel", mode).putExtra("workerID", 1));
+    }
+
+    static void complete(AddressBookActivity book) {
+        book.findViewById(R.id.title_view_info).findViewById(R.id.txt_right).performClick();
+        idle();
+    }
+
+    @Test
+    public void accompanyTransferAndDispatch() {
+        login();
+        AddressBookActivity accompany = book(103);
+        click(accompany, "张伟");
+        click(accompany, "李娜");
+        complete(accompany);
+        JsonObject order = server.collection("workOrders").get(0);
+        assertEquals("[1001,1002]", order.get("accompanyEmployee").toString());
+        List<ContactListBean.DataBean.ListBean> chosen = shadowOf(accompany).getResultIntent()
+                .getParcelableArrayListExtra("mettingParticipants");
+        assertEquals(2, chosen.size());
+        assertEquals(10310, shadowOf(accompany).getResultCode());
+
+        AddressBookActivity transfer = book(101);
+        complete(transfer);
+        assertFalse(transfer.isFinishing());
+        click(transfer, "李娜");
+        complete(transfer);
+        assertEquals("1002", order.get("assignUid").getAsString());
+        assertEquals(10110, shadowOf(transfer).getResultCode());
+
+        AddressBookActivity dispatch = book(104);
+        click(dispatch, "张伟");
+        screen(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_sure_label).performClick();
+        idle();
+        assertEquals("1001", order.get("assignUid").getAsString());
+        assertTrue(dispatch.isFinishing());
+    }
+}

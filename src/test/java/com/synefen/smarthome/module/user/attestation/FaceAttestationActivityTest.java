@@ -1,0 +1,39 @@
+package com.synefen.smarthome.module.user.attestation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.synefen.smarthome.AppTestBase;
+import com.synefen.smarthome.R;
+import com.synefen.smarthome.service.AppService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FaceAttestationActivityTest extends AppTestBase {
+
+    @Test
+    public void uploadsAFacePhotoPickedFromTheAlbum() throws Exception {
+        login();
+        Robolectric.setupService(AppService.class);
+        FaceAttestationActivity face = start(FaceAttestationActivity.class);
+        assertTrue(screen(face).contains(face.getString(R.string.str_immediately_upload)));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(face.findViewById(R.id.txt_select_album));
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> server.collection("files").stream().anyMatch(f -> f.toString().contains("\"part\":\"faceImage\"")));
+    }
+}

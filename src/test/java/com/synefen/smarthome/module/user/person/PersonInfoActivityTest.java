@@ -1,0 +1,41 @@
+package com.synefen.smarthome.module.user.person;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.synefen.smarthome.AppTestBase;
+import com.synefen.smarthome.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class PersonInfoActivityTest extends AppTestBase {
+
+    @Test
+    public void changesGenderAndPhoneWithItsSmsCode() {
+        login();
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        String shown = screen(info);
+        assertTrue(shown, shown.contains("E1001") && shown.contains("13800000001") && shown.contains("工程部"));
+        JsonObject me = server.collection("users").get(0);
+
+        tap(info.findViewById(R.id.info_employd_gender));
+        tap(latestPopup().findViewById(R.id.txt_check_woman));
+        assertEquals(1, me.get("sex").getAsInt());
+        assertTrue(screen(info).contains(info.getString(R.string.str_woman)));
+
+        tap(info.findViewById(R.id.info_employd_phone));
+        View phone = latestPopup();
+        type(phone.findViewById(R.id.info_new_phone), "13900000001");
+        tap(phone.findViewById(R.id.info_ver_code).findViewById(R.id.but_info_submit));
+        assertEquals(info.getString(R.string.str_code_send_success), toast());
+        tap(phone.findViewById(R.id.but_save));
+        assertEquals(info.getString(R.string.str_code_nonull), toast());
+        type(phone.findViewById(R.id.info_ver_code), "246810");
+        tap(phone.findViewById(R.id.but_save));
+        assertEquals("13900000001", me.get("mobilePhone").getAsString());
+        assertTrue(screen(info).contains("13900000001"));
+    }
+}
