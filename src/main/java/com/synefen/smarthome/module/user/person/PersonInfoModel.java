@@ -281,5 +281,15 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
     public void getSpace(int type, int pagenum,
                          OnObjectDataListener<SpaceListBean> listener, OnFailLinstener<BaseResponsceBean> failLinstener,
                          OnErrorLinstener<String> errorLinstener) {
+        disposable = Network.getVisitorManagementApi().getSpace(com.synefen.smarthome.bean.LoginBean.EmployeeBean.getbuildStrId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+                    if (bean.getCode() == 0) {
+                        if (listener != null) listener.onData(bean);
+                    } else if (failLinstener != null) {
+                        failLinstener.onFail(bean);
+                    }
+                }, e -> {
+                    if (errorLinstener != null) errorLinstener.onError("");
+                });
     }
 }

@@ -325,7 +325,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
      * 获取空间
      */
     public void getSpace() {
-        // Spaces are requested per company and app, while departments need only the app id.
+        // The model asks for the space tree of the user's building; departments need only the app id.
         int companyId = LoginBean.EmployeeBean.getCompanyID();
         int appId = LoginBean.EmployeeBean.getAppID();
         model.getSpace(companyId, appId, SpaceStrBeanResponseBean -> {

@@ -38,4 +38,20 @@ public class PersonInfoActivityTest extends AppTestBase {
         assertEquals("13900000001", me.get("mobilePhone").getAsString());
         assertTrue(screen(info).contains("13900000001"));
     }
+
+    @Test
+    public void movesMeToAnotherDepartmentAndWorkAreaThroughTheTrees() {
+        login();
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        tap(info.findViewById(R.id.info_department));
+        View tree = latestPopup();
+        click(tree.findViewById(R.id.recye_choose_area_item), "示例物业公司");
+        click(tree.findViewById(R.id.recye_choose_area_item), "客服部");
+        assertEquals("1,11", server.collection("users").get(0).get("department").getAsString());
+
+        tap(info.findViewById(R.id.info_workarea));
+        View area = latestPopup();
+        for (String name : new String[]{"A座", "1层", "大堂"}) click(area.findViewById(R.id.recye_choose_area_item), name);
+        assertTrue(server.collection("users").get(0).get("workAreaStr").getAsString().endsWith("14"));
+    }
 }
