@@ -27,7 +27,10 @@ public class ControlStrategyPushFragmentTest extends AppTestBase {
         assertTrue(shown, shown.contains("变风压控制|"));
         assertTrue(shown, shown.contains("1号空调机组|") && shown.contains("245.5|送风压力实际值|（Pa）|"));
 
-        clickRow((RecyclerView) ((ViewGroup) page.findViewById(R.id.ttv_title).findViewById(R.id.layout_frame_root)).getChildAt(0), 1);
+        // both tabs sit side by side in the strip, the second tapped where it shows
+        assertTrue(shown, shown.contains("变风压控制|变送风温度控制|"));
+        assertEquals(2, ((RecyclerView) ((ViewGroup) page.findViewById(R.id.ttv_title).findViewById(R.id.layout_frame_root)).getChildAt(0)).getChildCount());
+        click(page, "变送风温度控制");
         assertEquals(1, ((ViewPager2) page.findViewById(R.id.vp_page)).getCurrentItem());
         shown = screen(page);
         assertTrue(shown, shown.contains("2号空调机组|") && shown.contains("16|送风温度设定值|"));
