@@ -524,7 +524,7 @@ public interface ActivePageInterface {
             case TAG_OVERVIEW_ENERGY_CONSUMPTION_PAGE:
                 return new EnergyManagerFragment();
             case TAG_WORKER_PAGE:
-                return new WorkOrder06Fragment();
+                return new WorkOrder06Fragment(PAG_DONE_ORDER_PAGE);
             case TAG_EQUIPMENT_PAGE:
                 return new EquipmentFragment();
             case TAG_IntellectualCircle_PAGE:

@@ -103,6 +103,21 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
 
 
     public void queryOrderList() {
+        if (workerList == null) workerList = new java.util.ArrayList<>();
+        List<Integer> sources = new java.util.ArrayList<>();
+        List<String> deviceTypes = new java.util.ArrayList<>();
+        if (typeWorkerSourceList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeWorkerSourceList)
+            if (b.isChecked() && b.getType() > 0) sources.add(b.getType());
+        if (typeDeviceTypeList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeDeviceTypeList)
+            if (b.isChecked()) deviceTypes.add(b.getId());
+        model.queryOrderList(com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(deviceTypes), LoginBean.EmployeeBean.getEmployeeStrId(),
+                com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(sources), bean -> {
+                    context.closeRefresh();
+                    if (pageNum == 1) workerList.clear();
+                    if (bean.getData().getRecords() != null) workerList.addAll(bean.getData().getRecords());
+                    context.showWorkerList();
+                    pageNum++;
+                }, bean -> showFailMsg(bean), e -> showErrorMsg());
     }
 
 
