@@ -148,6 +148,10 @@ public abstract class AppTestBase {
         idle();
     }
 
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
     /** The window of the dialog shown last. */
     protected static View dialogView() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -212,6 +216,13 @@ public abstract class AppTestBase {
             for (int y = 0; y < 200; y++) frame.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
         }
         return frame;
+    }
+
+    /** A small JPEG file in the app's cache, as a picker hands it back. */
+    protected static android.net.Uri photo(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        return android.net.Uri.fromFile(file);
     }
 
     /** The text of the last toast. */

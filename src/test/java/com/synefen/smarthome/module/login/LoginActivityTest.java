@@ -118,10 +118,6 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     /** A click on a bound view; ButterKnife takes one click per main-loop turn. */
-    static void tap(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
 
     static View window() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

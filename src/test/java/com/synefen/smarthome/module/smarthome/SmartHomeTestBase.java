@@ -95,9 +95,6 @@ public abstract class SmartHomeTestBase extends AppTestBase {
     }
 
     /** The content of the popup window shown last. */
-    protected static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -47,8 +47,7 @@ public class HomeMainActivityTest extends AppTestBase {
         s = screen(home);
         assertTrue(s, s.startsWith("我的|2|张伟|通讯录|我的积分|意见反馈|版本信息|在线客服|帮助|退出登录|"));
         click(home, "退出登录");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.but_sure).performClick();
+        latestPopup().findViewById(R.id.but_sure).performClick();
         assertTrue(home.isFinishing());
         next(SplashActivity.class);
         idleFor(2500);
@@ -74,7 +73,7 @@ public class HomeMainActivityTest extends AppTestBase {
         ViewGroup tabs = home.findViewById(R.id.bottomNavigationView);
         tabs.getChildAt(2).performClick();
         click(home, "当前环境是：QA:" + NetConstant.NetEnvirment.API_GN_QA.getUrl());
-        android.view.View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.View list = latestPopup();
         assertTrue(screen(list).startsWith("PROD:" + prod + "|QA:"));
         click(list, "PROD:" + prod);
         assertEquals(prod, NetConstant.API_BASE_TEST);

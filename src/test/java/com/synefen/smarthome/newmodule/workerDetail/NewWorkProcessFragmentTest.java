@@ -36,9 +36,6 @@ public class NewWorkProcessFragmentTest extends AppTestBase {
         return screen(dialog.getWindow().getDecorView());
     }
 
-    static android.view.View popup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
 
     @Test
     public void openFromListShowsDetailPicturesCauseAndSuggestion() {
@@ -86,7 +83,7 @@ public class NewWorkProcessFragmentTest extends AppTestBase {
 
         RecyclerView photos = done.findViewById(R.id.recy_select_img_list);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        popup().findViewById(R.id.txt_select_from_album).performClick();
+        latestPopup().findViewById(R.id.txt_select_from_album).performClick();
         File photo = File.createTempFile("fix", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Intent picker = shadowOf(done).getNextStartedActivityForResult().intent;

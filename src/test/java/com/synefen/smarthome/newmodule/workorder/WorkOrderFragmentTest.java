@@ -43,10 +43,6 @@ public class WorkOrderFragmentTest extends AppTestBase {
         return rv;
     }
 
-    static void tap(ActivePageActivity page, int id) {
-        page.findViewById(id).performClick();
-        idle();
-    }
 
     static void clickRow(RecyclerView rv, int position, int id) {
         View row = rv.findViewHolderForAdapterPosition(position).itemView;

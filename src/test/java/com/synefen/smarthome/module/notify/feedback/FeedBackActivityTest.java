@@ -3,7 +3,6 @@ package com.synefen.smarthome.module.notify.feedback;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +13,8 @@ import com.synefen.smarthome.R;
 import com.synefen.smarthome.newmodule.home.HomeMainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 import static org.junit.Assert.assertEquals;
@@ -61,9 +57,4 @@ public class FeedBackActivityTest extends AppTestBase {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime(), sent.get("feedbackDate").getAsLong());
     }
 
-    private static Uri photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        return Uri.fromFile(file);
-    }
 }

@@ -23,7 +23,7 @@ public class SmartHomeOneFragmentTest extends SmartHomeTestBase {
         assertEquals(2, count(v, R.id.recy_scene_list)); // 回家, 离家: the contextual kind
 
         tap(v.findViewById(R.id.linear_choose_scene));
-        tap(popup().findViewById(R.id.linear_Intelligent_scenario_model));
+        tap(latestPopup().findViewById(R.id.linear_Intelligent_scenario_model));
         idle();
         assertEquals(v.getContext().getString(R.string.str_Intelligent_scenario_model), ((SmartHomeOneFragment) top()).txtSceneName.getText().toString());
         assertEquals(1, count(v, R.id.recy_scene_list)); // 早上开灯
@@ -32,7 +32,7 @@ public class SmartHomeOneFragmentTest extends SmartHomeTestBase {
         assertEquals("false", records("scenes").get(3).get("enable").getAsString());
 
         tap(v.findViewById(R.id.text_title));
-        tap(row(popup(), R.id.recy_type_list, 1));
+        tap(row(latestPopup(), R.id.recy_type_list, 1));
         assertEquals("卧室网关", text(v, R.id.text_title));
         assertEquals("GW0002", GatewayManagementBean.getSpGatewayID());
     }

@@ -38,7 +38,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
                 "1号空调机组", "01:00:00", "送风温度偏高", "一般问题", "大堂照明回路", "严重问题", "空调系统", "照明系统")));
 
         tap(day.findViewById(R.id.reload_all_question)); // severity
-        tap(row(popup(), R.id.recy_type_list, 1));
+        tap(row(latestPopup(), R.id.recy_type_list, 1));
         tap(day.findViewById(R.id.frame_positive_sequence_area)); // by time
         assertEquals(3, asked("/trouble/day-failure-detail"));
         tap(day.findViewById(R.id.tv_device_class));
@@ -46,7 +46,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
 
         View month = tab(2);
         tap(month.findViewById(R.id.txt_calender_date));
-        tap(row(popup(), R.id.recy_date_list, 0)); // January
+        tap(row(latestPopup(), R.id.recy_date_list, 0)); // January
         assertTrue(text(month, R.id.txt_calender_date).endsWith("-01"));
         assertEquals(2, asked("/trouble/failure-analysis"));
     }
@@ -59,7 +59,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         ((ViewPager) pager.findViewById(R.id.page_report_content)).setCurrentItem(2);
         idle();
         tap(tab(0).findViewById(R.id.txt_calender_date));
-        assertNull(((RecyclerView) popup().findViewById(R.id.recy_date_list)).getAdapter());
+        assertNull(((RecyclerView) latestPopup().findViewById(R.id.recy_date_list)).getAdapter());
     }
 
     /** A month of a year still to come is not taken. */
@@ -70,7 +70,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         View month = tab(2);
         String shown = text(month, R.id.txt_calender_date);
         tap(month.findViewById(R.id.txt_calender_date));
-        View window = popup();
+        View window = latestPopup();
         tap(window.findViewById(R.id.iv_next_mouth));
         tap(row(window, R.id.recy_date_list, 0));
         assertEquals(shown, text(month, R.id.txt_calender_date));

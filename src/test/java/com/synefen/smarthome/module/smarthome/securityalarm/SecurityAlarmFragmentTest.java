@@ -24,7 +24,7 @@ public class SecurityAlarmFragmentTest extends SmartHomeTestBase {
         assertEquals(v.getContext().getString(R.string.str_please_select_alarm_area), toast());
 
         tap(v.findViewById(R.id.info_alarm_checklocation));
-        View area = popup();
+        View area = latestPopup();
         tap(row(area, R.id.recye_choose_area_item, 0)); // A座
         tap(row(area, R.id.recye_choose_area_item, 0)); // 1层
         tap(row(area, R.id.recye_choose_area_item, 1)); // 大堂

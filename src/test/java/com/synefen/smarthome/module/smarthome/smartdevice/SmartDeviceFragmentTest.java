@@ -26,7 +26,7 @@ public class SmartDeviceFragmentTest extends SmartHomeTestBase {
         assertTrue(texts(info).containsAll(java.util.Arrays.asList("客厅插座", "11", "SZShunComOutLet", "1.0.2")));
 
         tap(info.findViewById(R.id.info_devicename));
-        View window = popup();
+        View window = latestPopup();
         ((EditText) window.findViewById(R.id.edt_input_label)).setText("");
         tap(window.findViewById(R.id.txt_verify1));
         assertEquals(info.getContext().getString(R.string.str_gateway_device_name), toast());

@@ -3,7 +3,6 @@ package com.synefen.smarthome.module.worker.equipment;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,10 +12,7 @@ import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -65,9 +61,4 @@ public class EquipmentDetailActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.frame_report_success).getVisibility());
     }
 
-    private static Uri photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        return Uri.fromFile(file);
-    }
 }

@@ -25,9 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RepirPageFragmentTest extends AppTestBase {
 
-    static android.view.View popup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
 
     @Test
     public void reportARepairFromTheHomeShortcutCreatesAnOrder() throws Exception {
@@ -43,18 +40,18 @@ public class RepirPageFragmentTest extends AppTestBase {
 
         repair.findViewById(R.id.info_equip_checklocation).performClick();
         idle();
-        click(popup(), "A座");
-        click(popup(), "1层");
-        popup().findViewById(R.id.txt_dialog_sure).performClick();
+        click(latestPopup(), "A座");
+        click(latestPopup(), "1层");
+        latestPopup().findViewById(R.id.txt_dialog_sure).performClick();
         idle();
         repair.findViewById(R.id.info_equip_checktype).performClick();
         idle();
-        click(popup(), "照明");
+        click(latestPopup(), "照明");
         ((EditText) repair.findViewById(R.id.edt_edt_content)).setText("走廊筒灯");
         screen(repair);
         ((RecyclerView) repair.findViewById(R.id.recy_select_img_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        popup().findViewById(R.id.txt_select_from_album).performClick();
+        latestPopup().findViewById(R.id.txt_select_from_album).performClick();
         idle();
         File photo = File.createTempFile("fix", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

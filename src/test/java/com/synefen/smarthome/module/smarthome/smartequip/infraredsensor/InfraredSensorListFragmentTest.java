@@ -31,7 +31,7 @@ public class InfraredSensorListFragmentTest extends SmartHomeTestBase {
         assertEquals(learn.getContext().getString(R.string.str_command_name_more_than15), toast());
         ((EditText) learn.findViewById(R.id.edt_start_name)).setText("打开风扇");
         tap(learn.findViewById(R.id.but_start_learn));
-        tap(popup().findViewById(R.id.txt_complete));
+        tap(latestPopup().findViewById(R.id.txt_complete));
         idle();
         assertEquals(3, count(list, R.id.recy_infrared_list));
         assertEquals("打开风扇", records("infrared").get(2).get("name").getAsString());
@@ -41,7 +41,7 @@ public class InfraredSensorListFragmentTest extends SmartHomeTestBase {
         assertEquals(again.getContext().getString(R.string.str_relearning), text(again, R.id.but_start_learn));
         tap(again.findViewById(R.id.but_start_learn));
         assertTrue(server.requests.toString().contains("POST /deviceBase/inle/study-again"));
-        tap(popup().findViewById(R.id.txt_complete));
+        tap(latestPopup().findViewById(R.id.txt_complete));
         idle();
 
         tap(row(list, R.id.recy_infrared_list, 1).findViewById(R.id.icon_infrared_edit));
