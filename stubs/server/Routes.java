@@ -12,6 +12,8 @@ import java.util.List;
  * form, multipart text or JSON body key); a bare {@code field} is {@code field=field}. A param the
  * request leaves out or empty is not compared. Comma-separated values match any of them.</li>
  * <li>{@code field=@userField} takes the value from the user of the request's token.</li>
+ * <li>{@code field=param|@userField} takes the param, or the token's user's field where the
+ * request sends 0 for it or leaves it out.</li>
  * <li>{@code field:value} is a fixed value: compared by list/page/detail/count, written by
  * create/update/save.</li>
  * <li>{@code param=value?arg}: the arg counts only when the request's param has that value.</li>
@@ -336,6 +338,7 @@ final class Routes {
         String field;
         String param;
         String userField;
+        String orUserField;
         String value;
         String when;
         String whenValue;
@@ -358,6 +361,11 @@ final class Routes {
                 String from = word.substring(eq + 1);
                 if (from.startsWith("@")) arg.userField = from.substring(1);
                 else arg.param = from;
+                int or = from.indexOf("|@");
+                if (or > 0) {
+                    arg.param = from.substring(0, or);
+                    arg.orUserField = from.substring(or + 2);
+                }
             } else {
                 arg.field = word;
                 arg.param = word;

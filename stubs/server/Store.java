@@ -444,6 +444,9 @@ final class Store {
             return user == null || !user.has(arg.userField) ? null : user.get(arg.userField);
         }
         String v = req.param(arg.param);
+        if (arg.orUserField != null && (v == null || same(new JsonPrimitive(v), "0"))) {
+            return user == null || !user.has(arg.orUserField) ? null : user.get(arg.orUserField);
+        }
         return v == null ? null : req.params.get(arg.param);
     }
 
