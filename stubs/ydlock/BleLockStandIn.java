@@ -42,7 +42,9 @@ import java.util.UUID;
  * <pre>
  * BluetoothDevice device = adapter.getRemoteDevice("C0:11:22:33:44:55");
  * shadowOf(device).setName(BleLockStandIn.NAME);
- * BleLockStandIn lock = new BleLockStandIn(device, "SN0001");
+ * BluetoothDevice target = adapter.getRemoteDevice("C0:11:22:33:44:56");   // its firmware-update target
+ * shadowOf(target).setName(BleLockStandIn.OTA_NAME);
+ * BleLockStandIn lock = new BleLockStandIn(device, target, "SN0001");
  * shadowOf(device).setGattConnectionInterceptor(gatt -&gt; {
  *     ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
  *     BluetoothGattService uart = lock.newUartService();
@@ -52,11 +54,14 @@ import java.util.UUID;
  * });
  * lock.advertise(YDBleManager.getInstance());   // while the SDK scans
  * </pre>
- * Replies go out through the main looper, so the test lets it run (ShadowLooper.idleFor).
+ * Replies and connection changes go out through the main looper, so the test lets it run
+ * (ShadowLooper.idleFor).
  */
 public class BleLockStandIn {
 
     public static final String NAME = "DingDing";
+    /** Name of the update target the lock advertises in OTA mode. */
+    public static final String OTA_NAME = "YD";
     public static final UUID SERVICE_UUID = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");
     public static final UUID WRITE_UUID = UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e");
     public static final UUID NOTIFY_UUID = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e");
@@ -71,6 +76,7 @@ public class BleLockStandIn {
     private static final int HISTORY_TYPE_PASSWORD = 2;
 
     private final BluetoothDevice device;
+    private final BluetoothDevice otaTarget;
     private final String sn;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -79,6 +85,8 @@ public class BleLockStandIn {
     private int battery = 100;
     private long clockOffset = 0;
     private int nextMsgId = 1;
+    /** In OTA mode (asked for on a link, until that link drops) the lock advertises as its update target. */
+    private boolean ota;
     private final TreeMap<Integer, Key> keys = new TreeMap<>();
     private final TreeMap<Integer, Password> passwords = new TreeMap<>();
     /** Door-open log, oldest first: {time in seconds, type, key or password id}. */
@@ -100,8 +108,9 @@ public class BleLockStandIn {
         long end;
     }
 
-    public BleLockStandIn(BluetoothDevice device, String sn) {
+    public BleLockStandIn(BluetoothDevice device, BluetoothDevice otaTarget, String sn) {
         this.device = device;
+        this.otaTarget = otaTarget;
         this.sn = sn;
     }
 
@@ -126,8 +135,15 @@ public class BleLockStandIn {
         battery = percent;
     }
 
-    /** One advertisement: name from the device, manufacturer data 000000 (normal mode). */
+    /**
+     * One advertisement: name from the device, manufacturer data 000000 (normal mode); in OTA mode
+     * the update target's, manufacturer data 15300a.
+     */
     public void advertise(BluetoothAdapter.LeScanCallback scanner) {
+        if (ota) {
+            scanner.onLeScan(otaTarget, -50, new byte[]{0x02, 0x01, 0x06, 0x04, (byte) 0xFF, 0x15, 0x30, 0x0A});
+            return;
+        }
         byte[] scanRecord = {0x02, 0x01, 0x06, 0x04, (byte) 0xFF, 0x00, 0x00, 0x00};
         scanner.onLeScan(device, -50, scanRecord);
     }
@@ -191,12 +207,19 @@ public class BleLockStandIn {
             this.app = app;
         }
 
+        /** A device reports the change later, on the callback's looper, not inside connect() or disconnect(). */
         @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+        public void onConnectionStateChange(final BluetoothGatt g, final int status, final int newState) {
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 open = false;
+                ota = false;
             }
-            app.onConnectionStateChange(g, status, newState);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    app.onConnectionStateChange(g, status, newState);
+                }
+            });
         }
 
         @Override
@@ -467,6 +490,7 @@ public class BleLockStandIn {
                     break;
                 }
                 case StackL2.STATUS_OTA: {
+                    ota = true;
                     HashMap<Integer, byte[]> result = new HashMap<>();
                     result.put(StackL2.KEY_RESULT, new byte[]{0});
                     replyStatus(0, result);

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -21,18 +22,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import no.nordicsemi.android.dfu.DfuBaseService;
+import no.nordicsemi.android.nrftoolbox.dfu.DfuService;
 import ydlock.BleLockStandIn;
 import ydlock.LockServerStandIn;
 
@@ -52,11 +57,14 @@ public class YDBleManagerTest {
 
     /** What a callback got: onSuccess's parameter ("ok" for none, a list for several), or "error CODE MSG". */
     static class Result extends AtomicReference<Object> implements YDBleCallback.GeneralCallback,
-            YDBleCallback.BindLockCallback, YDBleCallback.OperatePwdCallback, YDBleCallback.HistoryCallback {
+            YDBleCallback.BindLockCallback, YDBleCallback.OperatePwdCallback, YDBleCallback.HistoryCallback,
+            YDBleCallback.OtaCallback {
+        int percent;
         public void onSuccess(Object... p) { set(p.length == 0 ? "ok" : p.length == 1 ? p[0] : Arrays.asList(p)); }
         public void onError(int code, String msg) { set("error " + code + " " + msg); }
         public void onProgress(int code, String msg) { }
         public void onStage(int code, String msg) { }
+        public void onProgress(int percent) { this.percent = percent; }
     }
 
     @Before
@@ -69,7 +77,9 @@ public class YDBleManagerTest {
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
         BluetoothDevice device = adapter.getRemoteDevice("C0:11:22:33:44:55");
         shadowOf(device).setName(BleLockStandIn.NAME);
-        lock = new BleLockStandIn(device, "SN0001");
+        BluetoothDevice target = adapter.getRemoteDevice("C0:11:22:33:44:56");
+        shadowOf(target).setName(BleLockStandIn.OTA_NAME);
+        lock = new BleLockStandIn(device, target, "SN0001");
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
             BluetoothGattService uart = lock.newUartService();
@@ -110,12 +120,16 @@ public class YDBleManagerTest {
 
     /**
      * Runs the main looper (HTTP answers, lock replies, SDK timers) until the callback is called;
-     * the lock advertises whenever the phone scans.
+     * the lock advertises whenever the phone scans, and the update service the SDK starts runs.
      */
     Object await(Result result) throws InterruptedException {
         for (int i = 0; i < 600 && result.get() == null; i++) {
             if (shadowOf(adapter).getLeScanCallbacks().contains(YDBleManager.getInstance())) {
                 lock.advertise(YDBleManager.getInstance());
+            }
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null) {
+                Robolectric.buildIntentService(DfuService.class, started).create().handleIntent();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -180,6 +194,17 @@ public class YDBleManagerTest {
         r = new Result();
         sdk.getBatteryInfo(ctx, UUID, r);
         assertEquals(Arrays.asList(0, "77"), await(r));
+
+        // Firmware update: a missing file ends in the update service's error, the test's own file in success.
+        r = new Result();
+        sdk.updateFirmware(ctx, UUID, new File(ctx.getFilesDir(), "missing.zip").getPath(), r);
+        assertTrue(((String) await(r)).startsWith("error " + DfuBaseService.ERROR_FILE_NOT_FOUND + " "));
+        File firmware = new File(ctx.getFilesDir(), "firmware.zip");
+        Files.write(firmware.toPath(), new byte[1000]);
+        r = new Result();
+        sdk.updateFirmware(ctx, UUID, firmware.getPath(), r);
+        assertEquals("升级成功啦", await(r));
+        assertEquals(100, r.percent);
     }
 
     @Test
