@@ -326,6 +326,7 @@ public class AppService extends Service {
 
     @Subscribe
     public void addIntegralNotify(AddIntegralEventBean eventBean) {
+        addIntegralIn();
     }
 
 

@@ -8,12 +8,14 @@ import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 import com.synefen.smarthome.module.login.view.LoginActivity;
 import com.synefen.smarthome.module.splash.view.SplashActivity;
+import com.synefen.smarthome.service.AppService;
 
 import com.synefen.smarthome.utils.constant.NetConstant;
 import com.synefen.smarthome.utils.widget.text.TextTabView;
 import com.synefen.smarthome.utils.net.ChangeUrlUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +26,10 @@ public class HomeMainActivityTest extends AppTestBase {
 
     @Test
     public void tabsFromTheMenuShowHomeBenchAndMyAndLogOutReturnsToLogin() {
+        Robolectric.setupService(AppService.class); // as the splash starts it
+        int points = server.collection("integral").size();
         HomeMainActivity home = login();
+        assertEquals(points + 1, server.collection("integral").size()); // the day's login points
         idleFor(1000);
         ViewGroup tabs = home.findViewById(R.id.bottomNavigationView);
         assertEquals(3, tabs.getChildCount());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -73,7 +72,6 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
     @BindView(R.id.my_room)
     TextView myRoom;//我的房间
     private HomeSceneAdapter homeSceneAdapter;
-    private Fragment mContentFragment;
     private ArrayList<BaseFragment> listFragments;
     private SmartHomePageAdapter adapter;
 
@@ -165,7 +163,7 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
         adapter = new SmartHomePageAdapter(fragmentManager);
         // Insertion order sets the tab order: scenes, devices, my home. The tabs come from the
         // ViewPager adapter through setupWithViewPager.
-        List<BaseFragment> list = new ArrayList<>(3);
+        ArrayList<BaseFragment> list = listFragments = new ArrayList<>(3);
         list.add(new ContextualFragment());
         list.add(new SmartDeviceFragment());
         list.add(new MyHomeFragment());
@@ -185,21 +183,10 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
     }
 
     /**
-     * Does nothing if the fragment is already shown. Otherwise it adds the fragment on its first
-     * display and only shows it after that.
+     * The pages live in the tab pager, so the fragment's page is shown there.
      */
     private void switchContent(Fragment fragment) {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        if (mContentFragment != fragment) {
-            if (!fragment.isAdded()) {
-                // 隐藏当前的fragment，增加下一个到Activity中
-                transaction.hide(mContentFragment).add(R.id.framePage, fragment).commitAllowingStateLoss();
-            } else {
-                transaction.hide(mContentFragment).show(fragment).commitAllowingStateLoss();
-            }
-            mContentFragment = fragment;
-        }
+        pageSceneContent.setCurrentItem(listFragments.indexOf(fragment));
     }
 
     /**

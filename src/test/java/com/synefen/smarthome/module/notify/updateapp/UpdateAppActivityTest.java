@@ -13,6 +13,7 @@ import com.synefen.smarthome.utils.net.Network;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,8 +26,9 @@ public class UpdateAppActivityTest extends AppTestBase {
 
     @Test
     public void forcedUpdateDownloadsAndAsksToInstallAndAFailedOneIsTold() throws Exception {
-        login();
+        RuntimeEnvironment.setQualifiers("en"); // first start on a phone in English: the splash makes the folders
         start(SplashActivity.class);
+        login();
         UpdateEventBean update = new UpdateEventBean(Network.getVisitorManagementApi().getAppVersion().blockingFirst().getData().get(0));
         EventBus.getDefault().post(update);
         UpdateAppActivity forced = next(UpdateAppActivity.class);

@@ -10,6 +10,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
@@ -24,6 +25,7 @@ public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
         tap(month.findViewById(R.id.layout_Fault_Interpretation));
         assertTrue(texts(month).containsAll(Arrays.asList("36015.00", "28812.00", "7203.00", "+3%", "-1%", "节能率 8%")));
         View day = tab(0);
+        assertFalse(texts(day).toString(), texts(day).toString().contains("%s"));
         tap(day.findViewById(R.id.layout_relat_details));
         assertTrue(server.requests.toString().contains("/energy/water-amount/day"));
 

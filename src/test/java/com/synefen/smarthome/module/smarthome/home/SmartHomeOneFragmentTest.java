@@ -35,5 +35,12 @@ public class SmartHomeOneFragmentTest extends SmartHomeTestBase {
         tap(row(latestPopup(), R.id.recy_type_list, 1));
         assertEquals("卧室网关", text(v, R.id.text_title));
         assertEquals("GW0002", GatewayManagementBean.getSpGatewayID());
+
+        SmartHomeOneFragment home = top();
+        View[] labels = {home.txtSceneName, home.smartDevice, home.myRoom}; // a tap on each label shows its page
+        for (int i = 2; i >= 0; i--) {
+            tap(labels[i]);
+            assertEquals(i, ((TabLayout) v.findViewById(R.id.tab_scene_tab)).getSelectedTabPosition());
+        }
     }
 }

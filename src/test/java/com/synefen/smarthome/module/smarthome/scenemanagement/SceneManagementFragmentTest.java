@@ -61,5 +61,8 @@ public class SceneManagementFragmentTest extends SmartHomeTestBase {
         assertEquals("2", created.get("iconId").getAsString());
         assertEquals("11", created.getAsJsonObject("deviceCondition").get("deviceInfoId").getAsString());
         assertTrue(created.get("deviceActionList").toString().contains("\"deviceInfoId\":\"12\""));
+        click(manage, manage.getContext().getString(R.string.str_complete));
+        com.synefen.smarthome.AppTestBase.click(manage, "回家"); // the name sits in the row's clickable part
+        assertEquals("回家", text(nextPage().findViewById(R.id.info_scene_name), R.id.edt_info_content));
     }
 }

@@ -22,7 +22,7 @@ public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
         for (int row : new int[]{R.id.txt_item_row1, R.id.txt_item_row2, R.id.txt_item_row3}) {
             tap(week.findViewById(row).findViewById(R.id.layout_relative));
         }
-        assertTrue(texts(week).containsAll(Arrays.asList("本周工单响应时间", "2小时", "5小时", "30分钟")));
+        assertTrue(texts(week).containsAll(Arrays.asList("本周工单响应时间", "最长处理时长", "2小时", "平均处理时长", "5小时", "30分钟")));
         tap(week.findViewById(R.id.txt_finished));
         String asked = server.requests.toString();
         assertTrue(asked.contains("/order/statistics/week") && asked.contains("/order/source/week"));

@@ -29,6 +29,7 @@ public class MyCircleActivityTest extends AppTestBase {
         MyCircleActivity mine = next(MyCircleActivity.class);
         String shown = screen(mine);
         assertTrue(shown, shown.contains("大堂照明巡检视频") && !shown.contains("空调滤网清洗要点"));
+        assertFalse(shown, shown.contains(mine.getString(R.string.str_no_circle_you)));
         ((ViewGroup) mine.findViewById(R.id.recy_circle_list)).getChildAt(0).findViewById(R.id.iv_expand_delete).performClick();
         latestPopup().findViewById(R.id.linear_delete_circle).performClick();
         latestPopup().findViewById(R.id.txt_open_camera).performClick();
