@@ -115,6 +115,8 @@ public class AppServer {
         out.addProperty("ok", answer.ok);
         if (answer.ok) {
             out.add("data", answer.data);
+            out.addProperty("message", store.text("ok"));
+            out.addProperty("msg", store.text("ok"));
         } else {
             out.addProperty("message", answer.message);
             out.addProperty("msg", answer.message);

@@ -19,11 +19,20 @@ import java.util.List;
  * <li>{@code param=value?arg}: the arg counts only when the request's param has that value.</li>
  * <li>{@code >field} answers that field of each record found instead of the record.</li>
  * <li>{@code @field} (upload) writes the kept file's path into that field of the token's user.</li>
+ * <li>{@code +flag=field} (list) answers flag 1 on the records whose field equals the request's
+ * param of that name, else 0; it does not filter.</li>
+ * <li>{@code #count=coll.field} (list) answers count: the records of coll whose field equals the
+ * record's own field.</li>
+ * <li>{@code coll.field<key=param} (create/update/save): the records of coll whose key is among the
+ * param's list (ids, or objects holding the key) take the saved record's field; the others that
+ * had it lose it.</li>
  * <li>{@code ->int|str|bool|list|obj|okCode|names} is the form of data the return bean reads
  * ({@code names}: one {file name: kept path} object a file).</li>
  * </ul>
- * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create, update,
- * save (update, or create when nothing matches), delete, upload, download.
+ * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create (a key the
+ * request leaves out takes the new record's id), update, save (update, or create when nothing
+ * matches), delete, upload, download, control (a device command: its st goes into the state of the
+ * found device's attribute of the same ep; the command is kept in deviceCommands).
  */
 final class Routes {
 
@@ -155,32 +164,32 @@ final class Routes {
         GET    /api/v1/analysis/app/kpi/InFloor/temp                           list   floorTemps spaceId
         GET    /tenementplatformmgn/m/saas/monitor-log/person-info             detail temperaturePersons id
 
-        # 网关、房间、场景、红外（下发给现场设备的指令只记下）
+        # 网关、房间、场景、红外（开关指令写入设备的状态，其余下发的指令只记下）
         GET    /deviceBase/scene-mode/all                                      list   scenes gatewayId sceneModel
         GET    /deviceBase/scene-mode/device-action/all                        list   sceneDeviceActions gatewayId
         GET    /deviceBase/scene-mode/invoke/{sceneModeId}                     create deviceCommands sceneModeId ->int
         GET    /deviceBase/scene-mode/del                                      delete scenes id=sceneModeId ->int
         GET    /deviceBase/scene-mode/detail                                   detail scenes id=sceneModeId
-        POST   /deviceBase/scene-mode/edit                                     save   scenes id ->int
-        GET    /deviceBase/scene-mode/enable                                   update scenes id=sceneModeId ->int
+        POST   /deviceBase/scene-mode/edit                                     save   scenes sceneModeId ->int
+        GET    /deviceBase/scene-mode/enable                                   update scenes id=sceneModeId enable=true?ifEnable:1 enable=false?ifEnable:0 ->int
         GET    /deviceBase/lib/icon/scene/all                                  list   sceneIcons
         DELETE /deviceBase/gateway/delete-device                               delete gatewayDevices id=deviceInfoId ->int
         DELETE /deviceBase/gateway/delete-gateway                              delete gateways employeeGateWayRelationId ->int
         DELETE /deviceBase/room/delete-room                                    delete rooms id=roomId ->int
-        POST   /deviceBase/gateway/add-gateway                                 create gateways ->int
-        POST   /deviceBase/room/operation-room                                 save   rooms id=roomId ->int
+        POST   /deviceBase/gateway/add-gateway                                 create gateways employeeGateWayRelationId employeeId=employeeId|@employeeId ->int
+        POST   /deviceBase/room/operation-room                                 save   rooms roomId gatewayDevices.roomId<deviceInfoId=deviceInfoIds ->int
         PUT    /deviceBase/gateway/update-device-name                          update gatewayDevices id=deviceInfoId ->int
-        PUT    /deviceBase/gateway/update-gateway-device-relation              update gateways gateWayId ->int
+        PUT    /deviceBase/gateway/update-gateway-device-relation              update gateways gateWayId gatewayDevices.gateWayId<deviceInfoId=gateWayDeviceLists ->int
         PUT    /deviceBase/gateway/update-gateway                              update gateways employeeGateWayRelationId ->int
         GET    /deviceBase/gateway/select-device-datail-info                   detail gatewayDevices id=deviceInfoId
-        GET    /deviceBase/gateway/select-gateway-list                         list   gateways employeeId
+        GET    /deviceBase/gateway/select-gateway-list                         list   gateways employeeId=employeeId|@employeeId
         GET    /deviceBase/gateway/select-device-info                          list   gatewayDevices id=deviceInfoId
         GET    /deviceBase/gateway/select-device-list-by-gatewayId             list   gatewayDevices gateWayId
-        GET    /deviceBase/gateway/select-device-info-list                     list   gatewayDevices gateWayId
-        GET    /deviceBase/room/select-bind-device-list                        list   gatewayDevices roomId gateWayId
+        GET    /deviceBase/gateway/select-device-info-list                     list   gatewayDevices employeeId=@employeeId +checked=gateWayId
+        GET    /deviceBase/room/select-bind-device-list                        list   gatewayDevices gateWayId +checked=roomId
         GET    /deviceBase/room/select-device-list-by-roomid                   list   gatewayDevices roomId
-        GET    /deviceBase/room/select-room-list                               list   rooms gateWayId
-        POST   /deviceBase/common/issued/device-control/port                   create deviceCommands ->int
+        GET    /deviceBase/room/select-room-list                               list   rooms gateWayId #deviceCount=gatewayDevices.roomId
+        POST   /deviceBase/common/issued/device-control/port                   control gatewayDevices id=deviceId ->int
         POST   /deviceBase/inle/study                                          create infrared ->str
         POST   /deviceBase/inle/study-again                                    update infrared id=inleCodeLibId ->str
         GET    /deviceBase/inle/get-list                                       list   infrared deviceInfoId
@@ -291,6 +300,9 @@ final class Routes {
         String form;
         String pick;
         String userField;
+        final List<Arg> marks = new ArrayList<>();
+        final List<Arg> counts = new ArrayList<>();
+        final List<String[]> links = new ArrayList<>();
 
         Route(String verb, String path, String op, String collection) {
             this.verb = verb;
@@ -307,6 +319,12 @@ final class Routes {
                 pick = word.substring(1);
             } else if (word.startsWith("@")) {
                 userField = word.substring(1);
+            } else if (word.startsWith("+")) {
+                marks.add(Arg.parse(word.substring(1)));
+            } else if (word.startsWith("#")) {
+                counts.add(Arg.parse(word.substring(1)));
+            } else if (word.contains("<")) {
+                links.add(word.split("[.<=]"));
             } else {
                 args.add(Arg.parse(word));
             }

@@ -136,6 +136,7 @@ final class Store {
             case "save": return update(route, req, user, true);
             case "delete": return delete(route, req, user);
             case "upload": return upload(route, req, user);
+            case "control": return control(route, req, user);
             default: return Answer.fail(text("noRoute") + ": " + route.op, 1);
         }
     }
@@ -269,7 +270,21 @@ final class Store {
 
     private Answer list(Routes.Route route, Request req, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (JsonObject r : find(route, req, user, false)) out.add(pick(route, r));
+        for (JsonObject r : find(route, req, user, false)) {
+            JsonElement e = pick(route, r);
+            String wanted;
+            for (Routes.Arg m : route.marks) {
+                wanted = req.param(m.param);
+                e.getAsJsonObject().addProperty(m.field, wanted != null && matches(r.get(m.param), wanted) ? 1 : 0);
+            }
+            for (Routes.Arg c : route.counts) {
+                String[] to = c.param.split("\\.");
+                int n = 0;
+                for (JsonObject o : collection(to[0])) if (same(o.get(to[1]), str(r, to[1]))) n++;
+                e.getAsJsonObject().addProperty(c.field, n);
+            }
+            out.add(e);
+        }
         return Answer.ok(out);
     }
 
@@ -318,6 +333,11 @@ final class Store {
             if (value != null) record.add(arg.field, value);
         }
         if (str(record, "id") == null || str(record, "id").isEmpty()) record.addProperty("id", nextId(records));
+        // 请求没给的键取新记录的 id，应用以后用它找回这条记录
+        for (Routes.Arg arg : route.args) {
+            if (arg.param != null && arg.when == null && str(record, arg.field) == null) record.add(arg.field, record.get("id"));
+        }
+        link(route, req, record);
         records.add(record);
         return Answer.ok(result(route.form, 1, record, true));
     }
@@ -339,8 +359,10 @@ final class Store {
                 if (!e.getKey().equals("id") && !HIDDEN.contains(e.getKey())) r.add(e.getKey(), e.getValue());
             }
             for (Routes.Arg arg : route.args) {
-                if (arg.value != null) r.addProperty(arg.field, arg.value);
+                JsonElement v = arg.value == null ? null : argValue(arg, req, user);
+                if (v != null) r.add(arg.field, v);
             }
+            link(route, req, r);
         }
         return Answer.ok(result(route.form, found.size(), found.get(0), false));
     }
@@ -376,6 +398,48 @@ final class Store {
             return Answer.ok(out);
         }
         return Answer.ok(new JsonPrimitive(String.join(",", paths)));
+    }
+
+    /**
+     * A command to a device: kept in deviceCommands, and its st written into the state of the
+     * found device's attribute of the same ep, as the device reports it back.
+     */
+    private Answer control(Routes.Route route, Request req, JsonObject user) {
+        JsonElement st = req.params.get("st");
+        for (JsonObject device : find(route, req, user, true)) {
+            if (st == null || !st.isJsonObject() || !device.has("deviceInfoAttrVos")) continue;
+            for (JsonElement a : device.getAsJsonArray("deviceInfoAttrVos")) {
+                JsonObject state = a.getAsJsonObject().getAsJsonObject("st");
+                if (state == null || str(state, "value") == null || !same(a.getAsJsonObject().get("ep"), req.param("ep"))) continue;
+                JsonObject value = JsonParser.parseString(str(state, "value")).getAsJsonObject();
+                st.getAsJsonObject().entrySet().forEach(e -> value.add(e.getKey(), e.getValue()));
+                state.addProperty("value", value.toString());
+            }
+        }
+        List<JsonObject> commands = collection("deviceCommands");
+        JsonObject command = new JsonObject();
+        req.params.forEach(command::add);
+        command.addProperty("id", nextId(commands));
+        commands.add(command);
+        return Answer.ok(result(route.form, 1, command, true));
+    }
+
+    /**
+     * coll.field<key=param: the records of coll whose key the param lists take the saved record's
+     * field; the others that had its value lose it.
+     */
+    private void link(Routes.Route route, Request req, JsonObject saved) {
+        for (String[] l : route.links) {
+            JsonElement value = saved.get(l[1]);
+            JsonElement sent = req.params.get(l[3]);
+            if (value == null || !value.isJsonPrimitive() || sent == null || !sent.isJsonArray()) continue;
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : sent.getAsJsonArray()) ids.add(e.isJsonObject() ? str(e.getAsJsonObject(), l[2]) : e.getAsString());
+            for (JsonObject r : collection(l[0])) {
+                if (ids.contains(str(r, l[2]))) r.add(l[1], value);
+                else if (same(r.get(l[1]), value.getAsString())) r.remove(l[1]);
+            }
+        }
     }
 
     private List<String> keepFiles(Routes.Route route, Request req, JsonObject into) {

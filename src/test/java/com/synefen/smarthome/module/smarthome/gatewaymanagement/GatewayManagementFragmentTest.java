@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
@@ -12,7 +13,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class GatewayManagementFragmentTest extends SmartHomeTestBase {
 
@@ -27,7 +27,8 @@ public class GatewayManagementFragmentTest extends SmartHomeTestBase {
     @Test
     public void listsAddsRenamesDeletesPicksAndChoosesDevices() {
         login();
-        click(open(18), "网关管理");
+        View home = open(18);
+        click(home, "网关管理");
         View v = nextPage();
         assertEquals(3, count(v, R.id.recy_gateway_list)); // two gateways and the add row
 
@@ -40,26 +41,29 @@ public class GatewayManagementFragmentTest extends SmartHomeTestBase {
         click(edit, "保存");
         assertEquals("书房网关", records("gateways").get(2).get("gateWayName").getAsString());
 
+        ((SmartRefreshLayout) v.findViewById(R.id.ptr_classic_frame_layout)).autoRefresh(); // the list the server keeps
+        idleFor(2000);
+        assertEquals(4, count(v, R.id.recy_gateway_list)); // the added one is listed as the user's
         click(v, v.getContext().getString(R.string.str_editor)); // edit mode: rows rename, icons delete
-        tap(row(v, R.id.recy_gateway_list, 1)); // row 0 is the added one, not yet reloaded
+        tap(row(v, R.id.recy_gateway_list, 2));
         edit = nextPage();
         assertFalse(edit.findViewById(R.id.edt_gateway_addr).isEnabled());
-        ((EditText) edit.findViewById(R.id.edt_gateway_name)).setText("客厅主网关");
+        ((EditText) edit.findViewById(R.id.edt_gateway_name)).setText("书房主网关");
         click(edit, "保存");
-        assertEquals("客厅主网关", name("1"));
+        assertEquals("书房主网关", name("3"));
         tap(row(v, R.id.recy_gateway_list, 2).findViewById(R.id.iv_delete_gateway));
-        assertEquals(null, name("2"));
+        assertEquals(null, name("3"));
 
         click(v, v.getContext().getString(R.string.str_complete));
-        tap(row(v, R.id.recy_gateway_list, 1)); // pick 客厅主网关
+        tap(row(v, R.id.recy_gateway_list, 0)); // pick 客厅网关
         assertEquals("GW0001", GatewayManagementBean.getSpGatewayID());
 
         tap(tab(1).findViewById(R.id.float_add_new_device)); // the pick closed the page
         View devices = nextPage();
-        assertEquals(5, count(devices, R.id.recy_gateequip_list));
-        tap(row(devices, R.id.recy_gateequip_list, 1));
+        assertEquals(6, count(devices, R.id.recy_gateequip_list)); // all the user's devices, five on it
+        tap(row(devices, R.id.recy_gateequip_list, 5)); // 卧室窗帘, on the other gateway
         click(devices, "保存");
-        JsonObject gw = records("gateways").get(0);
-        assertTrue(gw.get("gateWayDeviceLists").toString().contains("三键开关"));
+        assertEquals("GW0001", records("gatewayDevices").get(5).get("gateWayId").getAsString());
+        assertEquals(6, count(tab(1), R.id.recy_device_smart_list));
     }
 }

@@ -20,7 +20,7 @@ public class SceneManagementFragmentTest extends SmartHomeTestBase {
     @Test
     public void listsRunsDeletesAndCreatesScenes() {
         login();
-        open(18);
+        View home = open(18);
         View tab = tab(0);
         assertEquals(4, count(tab, R.id.recy_scene_list));
         assertEquals(1, count(tab, R.id.recy_equipment_movement_list)); // 全部关灯
@@ -61,5 +61,27 @@ public class SceneManagementFragmentTest extends SmartHomeTestBase {
         assertEquals("2", created.get("iconId").getAsString());
         assertEquals("11", created.getAsJsonObject("deviceCondition").get("deviceInfoId").getAsString());
         assertTrue(created.get("deviceActionList").toString().contains("\"deviceInfoId\":\"12\""));
+
+        for (int i = 0; i < 2; i++) { // the strip reloaded each time: on, then off as loaded
+            tap(home.findViewById(R.id.linear_choose_scene));
+            tap(latestPopup().findViewById(R.id.linear_contextual_model));
+            tap(row(home, R.id.recy_scene_list, 1)); // 起床
+        }
+        assertEquals("false", created.get("enable").getAsString());
+
+        click(manage, manage.getContext().getString(R.string.str_complete));
+        tap(row(manage, R.id.recy_gateequip_list, 3).findViewById(R.id.linear_item_content)); // 起床: rename
+        View edit = nextPage();
+        EditText name = edit.findViewById(R.id.info_scene_name).findViewById(R.id.edt_info_content);
+        name.setText("");
+        click(edit, "保存");
+        assertEquals(edit.getContext().getString(R.string.str_gateway_scenario_name), toast());
+        name.setText("早起");
+        click(edit, "保存");
+        assertEquals(5, scenes.size());
+        assertEquals("早起", created.get("sceneName").getAsString());
+        click(manage, manage.getContext().getString(R.string.str_delete));
+        tap(row(manage, R.id.recy_gateequip_list, 3).findViewById(R.id.iv_delete_scene));
+        assertEquals(4, scenes.size());
     }
 }

@@ -39,6 +39,8 @@ public class SmartEquipPagesTest extends SmartHomeTestBase {
         assertEquals(sw.getContext().getString(R.string.str_open1), text(sw, R.id.txt_target_status));
         tap(sw.findViewById(R.id.iv_target_title));
         assertCommand(commands.get(0), "11", 1, false);
+        idleFor(1000); // the page reloads the device a second after the command
+        assertEquals(sw.getContext().getString(R.string.str_close1), text(sw, R.id.txt_target_status));
 
         View multi = device(home, 1);
         tap(row(multi, R.id.recy_muilt_switch, 1).findViewById(R.id.iv_status_show));

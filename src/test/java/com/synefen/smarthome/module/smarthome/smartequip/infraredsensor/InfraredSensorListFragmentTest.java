@@ -9,7 +9,6 @@ import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class InfraredSensorListFragmentTest extends SmartHomeTestBase {
 
@@ -35,12 +34,14 @@ public class InfraredSensorListFragmentTest extends SmartHomeTestBase {
         idle();
         assertEquals(3, count(list, R.id.recy_infrared_list));
         assertEquals("打开风扇", records("infrared").get(2).get("name").getAsString());
+        tap(row(list, R.id.recy_infrared_list, 2).findViewById(R.id.txt_str_control));
+        assertEquals("操作成功", toast()); // the server's message of the sent command
 
         tap(row(list, R.id.recy_infrared_list, 0).findViewById(R.id.icon_infrared_edit));
         View again = nextPage();
         assertEquals(again.getContext().getString(R.string.str_relearning), text(again, R.id.but_start_learn));
         tap(again.findViewById(R.id.but_start_learn));
-        assertTrue(server.requests.toString().contains("POST /deviceBase/inle/study-again"));
+        assertEquals("操作成功", toast());
         tap(latestPopup().findViewById(R.id.txt_complete));
         idle();
 
