@@ -272,9 +272,8 @@ final class Store {
         JsonArray out = new JsonArray();
         for (JsonObject r : find(route, req, user, false)) {
             JsonElement e = pick(route, r);
-            String wanted;
             for (Routes.Arg m : route.marks) {
-                wanted = req.param(m.param);
+                String wanted = req.param(m.param);
                 e.getAsJsonObject().addProperty(m.field, wanted != null && matches(r.get(m.param), wanted) ? 1 : 0);
             }
             for (Routes.Arg c : route.counts) {
