@@ -14,11 +14,22 @@ import java.util.List;
  * <li>{@code field=@userField} takes the value from the user of the request's token.</li>
  * <li>{@code field=param|@userField} takes the param, or the token's user's field where the
  * request sends 0 for it or leaves it out.</li>
+ * <li>{@code field*=param}: the record's field contains the param's text.</li>
+ * <li>{@code field~param} or {@code field~from-to}: the record's date (its first ten characters,
+ * yyyy-MM-dd) is the day of the param, or lies between the days of from and to; the request
+ * sends a time in seconds or milliseconds, or a date text.</li>
+ * <li>{@code list.field=param}: a record matches when an item of its list does; the answer
+ * keeps only those items.</li>
+ * <li>{@code field=id} on create, where the request sends no id: the new record's id.</li>
+ * <li>{@code field<collection.key~param}: the answer's field holds the 48 half hours of the
+ * param's day, 1 where a record of the collection whose key is the record's id
+ * (startTimestamp to endTimestamp, not cancelled: status 4 or 5) takes it, else 0.</li>
  * <li>{@code field:value} is a fixed value: compared by list/page/detail/count, written by
  * create/update/save.</li>
  * <li>{@code param=value?arg}: the arg counts only when the request's param has that value.</li>
  * <li>{@code >field} answers that field of each record found instead of the record.</li>
- * <li>{@code @field} (upload) writes the kept file's path into that field of the token's user.</li>
+ * <li>{@code @field} (upload) writes the kept file's path into that field of the token's user,
+ * and the fixed values with it.</li>
  * <li>{@code ->int|str|bool|list|obj|okCode|names} is the form of data the return bean reads
  * ({@code names}: one {file name: kept path} object a file).</li>
  * </ul>
@@ -42,8 +53,8 @@ final class Routes {
         GET    /user/m/saas/employee-app/email-code-verify                     verify users email=email
         POST   /user/m/saas/employee-info/login-app-statistics                  create loginStats employeeId=@id ->int
         GET    /user/m/saas/employee-address-book/info                         detail users employeeId
-        GET    /user/m/saas/employee-app/author-info                           detail faceInfo employeeId=@employeeId
-        POST   /user/m/saas/employee-app/face-authorization                    upload files ->str
+        GET    /user/m/saas/employee-app/author-info                           detail users id=employeeId|@id
+        POST   /user/m/saas/employee-app/face-authorization                    upload files @faceAuthorImage collectionStatus:2 ->str
         GET    /user/m/saas/employee-attendance/attendance-list                list   attendance employeeId=@employeeId month
 
         # 首页框架：菜单、应用、消息数、待办、天气、建筑概况、光荣榜、版本
@@ -126,7 +137,7 @@ final class Routes {
         PUT    /user/m/saas/app/daily-report-info/order-transfer               update dailyReports id=orderId ->int
 
         # 安防告警
-        POST   /tenementplatformmgn/m/sass/security/order/create-order         create securityOrders ->str
+        POST   /tenementplatformmgn/m/sass/security/order/create-order         create securityOrders createUser=createUser|@id ->str
         GET    /tenementplatformmgn/m/sass/security/order/search-alarm-type    list   securityAlarmTypes >name
         GET    /tenementplatformmgn/m/sass/security/order/handler-employee     detail securityHandlers alarmType
         GET    /tenementplatformmgn/m/sass/security/order/security-order-info  detail securityOrders id=orderId
@@ -137,7 +148,7 @@ final class Routes {
         GET    /api/v1/deviceBase/app/select-space-tree                        list   spaces buildingId
         GET    /api/v1/deviceBase/app/wo/list                                  list   spaceTypes buildId
         GET    /user/m/saas/workorder-app/area-device-all                      detail areaDevices areaId
-        GET    /user/l/saas/device-info/device-info-for-app                    list   areaDevices areaId
+        GET    /user/l/saas/device-info/device-info-for-app                    list   areaDevices areaId deviceListForAppVos.productCategoryId=deviceType deviceListForAppVos.runningStatus=status
         GET    /user/m/saas/project-management/get-device-status-list          page   devices physicsLocation=areaId runningStatus
         POST   /api/v1/deviceBase/app/select-device-status                     detail devices id=deviceId
         POST   /api/v1/deviceBase/app/select-device                            page   devices buildingId productId spaceId
@@ -152,7 +163,7 @@ final class Routes {
         GET    /user/m/saas/project-management/energy                          detail energy type
         GET    /user/m/saas/work-station/workstation-status                    detail workstations id=workStationLocationId >status
         GET    /api/v1/analysis/app/kpi/area/temp                              list   areaTemps buildId
-        GET    /api/v1/analysis/app/kpi/InFloor/temp                           list   floorTemps spaceId
+        GET    /api/v1/analysis/app/kpi/InFloor/temp                           list   floorTemps spaceId updateTime~updateTime
         GET    /tenementplatformmgn/m/saas/monitor-log/person-info             detail temperaturePersons id
 
         # 网关、房间、场景、红外（下发给现场设备的指令只记下）
@@ -193,23 +204,23 @@ final class Routes {
         GET    /api/v1/analysis/app/ctrl/chart-init/{ruleId}                   detail ctrlCharts ruleId
         POST   /api/v1/analysis/app/ctrl/chart-data                            list   ctrlChartData ruleId groupName deviceId
         GET    /api/v1/analysis/app/ctrl/menu-left/{buildId}                   list   ctrlMenus buildId
-        GET    /tenementplatformmgn/m/saas/report/order/statistics/month       detail reports name:order-statistics-month
-        GET    /tenementplatformmgn/m/saas/report/order/statistics/week        detail reports name:order-statistics-week
-        GET    /tenementplatformmgn/m/saas/report/order/statistics/day         detail reports name:order-statistics-day
-        GET    /tenementplatformmgn/m/saas/report/order/source/month           detail reports name:order-source-month >items
-        GET    /tenementplatformmgn/m/saas/report/order/source/week            detail reports name:order-source-week >items
-        GET    /tenementplatformmgn/m/saas/report/order/source/day             detail reports name:order-source-day >items
-        GET    /tenementplatformmgn/m/saas/report/order/response-time/month    detail reports name:order-response-time-month
-        GET    /tenementplatformmgn/m/saas/report/order/response-time/week     detail reports name:order-response-time-week
-        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/month    detail reports name:water-amount-month
-        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/week     detail reports name:water-amount-week
-        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/day      detail reports name:water-amount-day
-        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/month  detail reports name:electricity-amount-month
-        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/week   detail reports name:electricity-amount-week
-        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/day    detail reports name:electricity-amount-day
-        GET    /tenementplatformmgn/m/saas/report/energy/price/month           detail reports name:energy-price-month
-        GET    /tenementplatformmgn/m/saas/report/energy/price/week            detail reports name:energy-price-week
-        GET    /tenementplatformmgn/m/saas/report/energy/price/day             detail reports name:energy-price-day
+        GET    /tenementplatformmgn/m/saas/report/order/statistics/month       detail reports name:order-statistics-month date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/order/statistics/week        detail reports name:order-statistics-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/order/statistics/day         detail reports name:order-statistics-day date~todayUnx
+        GET    /tenementplatformmgn/m/saas/report/order/source/month           detail reports name:order-source-month date~startTimeUnx-endTimeUnx >items
+        GET    /tenementplatformmgn/m/saas/report/order/source/week            detail reports name:order-source-week date~startTimeUnx-endTimeUnx >items
+        GET    /tenementplatformmgn/m/saas/report/order/source/day             detail reports name:order-source-day date~todayUnx >items
+        GET    /tenementplatformmgn/m/saas/report/order/response-time/month    detail reports name:order-response-time-month date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/order/response-time/week     detail reports name:order-response-time-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/month    detail reports name:water-amount-month date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/week     detail reports name:water-amount-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/water-amount/day      detail reports name:water-amount-day date~todayUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/month  detail reports name:electricity-amount-month date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/week   detail reports name:electricity-amount-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/electricity-amount/day    detail reports name:electricity-amount-day date~todayUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/price/month           detail reports name:energy-price-month date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/price/week            detail reports name:energy-price-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/energy/price/day             detail reports name:energy-price-day date~todayUnx
         GET    /tenementplatformmgn/m/saas/report/running/compliance-rate/month  detail reports name:compliance-rate-month
         GET    /tenementplatformmgn/m/saas/report/running/compliance-rate/week   detail reports name:compliance-rate-week
         GET    /tenementplatformmgn/m/saas/report/running/compliance-rate/day    detail reports name:compliance-rate-day
@@ -220,20 +231,20 @@ final class Routes {
         GET    /tenementplatformmgn/m/saas/report/running/device/week          detail reports name:running-device-week
         GET    /tenementplatformmgn/m/saas/report/running/device/day           detail reports name:running-device-day
         GET    /tenementplatformmgn/m/saas/report/running/device/tab           detail reports name:running-device-tab >items
-        GET    /tenementplatformmgn/d/saas/trouble/failure-analysis            detail reports name:failure-analysis
-        GET    /tenementplatformmgn/d/saas/trouble/failure-comparison          detail reports name:failure-comparison >items
-        GET    /tenementplatformmgn/d/saas/trouble/most-failure-interpretation detail reports name:most-failure-interpretation
-        GET    /tenementplatformmgn/d/saas/trouble/day-failure-detail          detail reports name:day-failure-detail
+        GET    /tenementplatformmgn/d/saas/trouble/failure-analysis            detail reports name:failure-analysis period date~timestamp
+        GET    /tenementplatformmgn/d/saas/trouble/failure-comparison          detail reports name:failure-comparison date~timestamp >items
+        GET    /tenementplatformmgn/d/saas/trouble/most-failure-interpretation detail reports name:most-failure-interpretation date~timestamp
+        GET    /tenementplatformmgn/d/saas/trouble/day-failure-detail          detail reports name:day-failure-detail date~timestamp
 
         # 访客、停车、会议室、积分、通讯录、反馈
         POST   /user/m/saas/app/visitor-info/add-visitor                       create visitors createUser=@id ->str
         GET    /user/m/saas/app/visitor-info/visitor-list                      page   visitors subjectType completeStatus
         GET    /user/m/saas/app/visitor-info/get-visitor                       detail visitors id
         POST   /user/o/saas/parking-space/parking-list                         page   parking type authorizationState parkingLot
-        POST   /user/o/saas/parking-space/submit-apply                         create parking ->int
-        GET    /user/o/saas/meeting-room/search-list                           page   meetingRooms roomName=keyword
-        POST   /user/o/saas/meeting-room-reservation/reservation               create reservations status:1 isMe:1 ->okCode
-        GET    /user/o/saas/meeting-room-reservation/reservation-list          page   reservations status
+        POST   /user/o/saas/parking-space/submit-apply                         create parking createUser=createUser|@id ->int
+        GET    /user/o/saas/meeting-room/search-list                           page   meetingRooms roomName*=keyword timelineArray<reservations.meetingRoomId~searchDay
+        POST   /user/o/saas/meeting-room-reservation/reservation               create reservations reservationUserId=reservationUserId|@id status:1 isMe:1 ->okCode
+        GET    /user/o/saas/meeting-room-reservation/reservation-list          page   reservations status type=1?reservationUserId=userId|@id topic*=keyword
         GET    /user/o/saas/meeting-room-reservation/reservation-time-rule     detail reservations id=reservationId >timeRule
         GET    /user/o/saas/meeting-room-reservation/reservation-cancel        update reservations id=reservationId status:4 ->okCode
         GET    /user/o/saas/meeting-room-reservation/reservation-detail        detail reservations id=reservationId
@@ -249,16 +260,16 @@ final class Routes {
         # 知识圈
         POST   /user/o/saas/knowledge-info/insert-label                        create labels ->obj
         GET    /user/o/saas/knowledge-info/label-for-employee                  list   labels employeeId
-        GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneId sign=2?employeeId sign=3?collectedBy=employeeId
+        GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneList.sceneId=sceneId sign=2?employeeId=employeeId|@id sign=3?collectedBy=employeeId|@id
         GET    /user/o/saas/knowledge-info/select-knowledge-board              list   comments knowledgeBaseId
         DELETE /user/o/saas/knowledge-info/delete-label                        delete labels id=knowledgeLabelId ->int
         DELETE /user/o/saas/knowledge-info/delete                              delete knowledge knowledgeBaseId ->int
-        POST   /user/o/saas/knowledge-info/give-like                           create likes ->int
-        POST   /user/o/saas/knowledge-info/collection                          create collections ->int
-        POST   /user/o/saas/knowledge-info/comments                            create comments ->int
+        POST   /user/o/saas/knowledge-info/give-like                           create likes employeeId=employeeId|@id ->int
+        POST   /user/o/saas/knowledge-info/collection                          create collections employeeId=employeeId|@id ->int
+        POST   /user/o/saas/knowledge-info/comments                            create comments commentsPersonId=commentsPersonId|@id ->int
         PUT    /user/o/saas/knowledge-info/upload-knowledge-media              upload files ->names
         PUT    /user/o/saas/knowledge-info/upate-media-path                    update knowledge id ->int
-        POST   /user/o/saas/knowledge-info/insert                              create knowledge ->int
+        POST   /user/o/saas/knowledge-info/insert                              create knowledge employeeId=employeeId|@id employeeName=@employeeZhName knowledgeBaseId=id ->int
         """;
 
     /**
@@ -291,6 +302,7 @@ final class Routes {
         String form;
         String pick;
         String userField;
+        String[] slots;
 
         Route(String verb, String path, String op, String collection) {
             this.verb = verb;
@@ -307,6 +319,8 @@ final class Routes {
                 pick = word.substring(1);
             } else if (word.startsWith("@")) {
                 userField = word.substring(1);
+            } else if (word.contains("<")) {
+                slots = word.split("[<.~]");
             } else {
                 args.add(Arg.parse(word));
             }
@@ -342,6 +356,9 @@ final class Routes {
         String value;
         String when;
         String whenValue;
+        String to;
+        boolean contains;
+        boolean dated;
 
         static Arg parse(String word) {
             Arg arg = new Arg();
@@ -350,6 +367,15 @@ final class Routes {
                 arg.when = word.substring(0, word.indexOf('='));
                 arg.whenValue = word.substring(word.indexOf('=') + 1, q);
                 word = word.substring(q + 1);
+            }
+            int tilde = word.indexOf('~');
+            if (tilde > 0) {
+                arg.field = word.substring(0, tilde);
+                String[] span = word.substring(tilde + 1).split("-");
+                arg.param = span[0];
+                arg.to = span.length > 1 ? span[1] : null;
+                arg.dated = true;
+                return arg;
             }
             int colon = word.indexOf(':');
             int eq = word.indexOf('=');
@@ -370,6 +396,8 @@ final class Routes {
                 arg.field = word;
                 arg.param = word;
             }
+            arg.contains = arg.field.endsWith("*");
+            if (arg.contains) arg.field = arg.field.substring(0, arg.field.length() - 1);
             return arg;
         }
     }

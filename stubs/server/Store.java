@@ -318,6 +318,9 @@ final class Store {
             if (value != null) record.add(arg.field, value);
         }
         if (str(record, "id") == null || str(record, "id").isEmpty()) record.addProperty("id", nextId(records));
+        for (Routes.Arg arg : route.args) {
+            if ("id".equals(arg.param) && !record.has(arg.field)) record.add(arg.field, record.get("id"));
+        }
         records.add(record);
         return Answer.ok(result(route.form, 1, record, true));
     }
@@ -358,7 +361,10 @@ final class Store {
     private Answer upload(Routes.Route route, Request req, JsonObject user) {
         List<String> paths = keepFiles(route, req, null);
         if (paths.isEmpty()) return Answer.fail(text("noFile"), 1);
-        if (route.userField != null && user != null) user.addProperty(route.userField, paths.get(0));
+        if (route.userField != null && user != null) {
+            user.addProperty(route.userField, paths.get(0));
+            for (Routes.Arg arg : route.args) if (arg.value != null) user.addProperty(arg.field, arg.value);
+        }
         String form = route.form == null ? "str" : route.form;
         if (form.equals("list")) {
             JsonArray out = new JsonArray();
@@ -419,15 +425,77 @@ final class Store {
             if (v == null) continue;
             anyKey = true;
             used.add(arg);
-            values.add(v.isJsonPrimitive() ? v.getAsString() : v.isJsonArray() ? join(v.getAsJsonArray()) : v.toString());
+            String value = v.isJsonPrimitive() ? v.getAsString() : v.isJsonArray() ? join(v.getAsJsonArray()) : v.toString();
+            if (arg.dated) value = day(value) + ".." + (arg.to == null || req.param(arg.to) == null ? day(value) : day(req.param(arg.to)));
+            values.add(value);
         }
         if (keysNeeded && !anyKey) return out;
         for (JsonObject r : collection(route.collection)) {
+            JsonObject hit = r;
             boolean all = true;
-            for (int i = 0; i < used.size() && all; i++) all = matches(r.get(used.get(i).field), values.get(i));
-            if (all) out.add(r);
+            for (int i = 0; i < used.size() && all; i++) {
+                Routes.Arg arg = used.get(i);
+                int dot = arg.field.indexOf('.');
+                if (dot < 0) {
+                    all = matches(arg, hit.get(arg.field), values.get(i));
+                    continue;
+                }
+                // 列表里的项：只留下相符的
+                JsonArray kept = new JsonArray();
+                JsonElement items = hit.get(arg.field.substring(0, dot));
+                if (items != null && items.isJsonArray()) {
+                    for (JsonElement e : items.getAsJsonArray()) {
+                        if (e.isJsonObject() && matches(arg, e.getAsJsonObject().get(arg.field.substring(dot + 1)), values.get(i))) kept.add(e);
+                    }
+                }
+                if (hit == r) hit = r.deepCopy();
+                hit.add(arg.field.substring(0, dot), kept);
+                all = kept.size() > 0;
+            }
+            if (all) out.add(keysNeeded ? r : slots(route, req, hit));
         }
         return out;
+    }
+
+    private static boolean matches(Routes.Arg arg, JsonElement field, String wanted) {
+        if (arg.contains) return field != null && field.isJsonPrimitive() && field.getAsString().contains(wanted);
+        if (!arg.dated) return matches(field, wanted);
+        if (field == null || !field.isJsonPrimitive()) return false;
+        String d = day(field.getAsString());
+        String[] span = wanted.split("\\.\\.");
+        return d.compareTo(span[0]) >= 0 && d.compareTo(span[1]) <= 0;
+    }
+
+    /** The day (yyyy-MM-dd) of a time in seconds or milliseconds, or of a date text. */
+    private static String day(String v) {
+        if (!v.matches("\\d+")) return v.length() > 10 ? v.substring(0, 10) : v;
+        long t = Long.parseLong(v);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(t < 100000000000L ? t * 1000 : t));
+    }
+
+    /**
+     * The record with its field of the day's 48 half hours: 1 where a record of the other
+     * collection, not cancelled, takes the half hour.
+     */
+    private JsonObject slots(Routes.Route route, Request req, JsonObject r) {
+        if (route.slots == null || req.param(route.slots[3]) == null) return r;
+        String wanted = day(req.param(route.slots[3]));
+        JsonArray half = new JsonArray();
+        for (int i = 0; i < 48; i++) half.add(0);
+        for (JsonObject b : collection(route.slots[1])) {
+            if (!same(b.get(route.slots[2]), str(r, "id")) || matches(b.get("status"), "4,5")) continue;
+            long start = b.get("startTimestamp").getAsLong();
+            long end = b.get("endTimestamp").getAsLong();
+            for (long t = start; t < end; t += 1800000L) {
+                if (!day(String.valueOf(t)).equals(wanted)) continue;
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis(t);
+                half.set(c.get(java.util.Calendar.HOUR_OF_DAY) * 2 + c.get(java.util.Calendar.MINUTE) / 30, new JsonPrimitive(1));
+            }
+        }
+        JsonObject copy = r.deepCopy();
+        copy.add(route.slots[0], half);
+        return copy;
     }
 
     /** A list sent as a param matches any of its values. */

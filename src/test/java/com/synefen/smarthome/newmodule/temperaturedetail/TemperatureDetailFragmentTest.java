@@ -24,6 +24,7 @@ public class TemperatureDetailFragmentTest extends AppTestBase {
 
     @Test
     public void drawsEachSensorOfTheSpaceForThePickedDay() {
+        server.collection("floorTemps").forEach(r -> r.addProperty("updateTime", BasisTimesUtils.getCurrentDay()));
         click(TemperatureFragmentTest.openTemperatures(), "101会议室");
         ActivePageActivity page = next(ActivePageActivity.class);
         String shown = screen(page);
@@ -37,7 +38,7 @@ public class TemperatureDetailFragmentTest extends AppTestBase {
 
         pickADayOfLastMonth(page);
         assertEquals(2, server.requests.stream().filter(r -> r.contains("InFloor/temp")).count());
-        assertEquals(2, charts.getChildCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.frame_no_data).getVisibility());
     }
 
     /** Opens the page's date picker, goes back a month and taps a day of its first row. */

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.user.mycircle.MyCircleActivity;
+import com.synefen.smarthome.module.user.sendcircle.SendCircleActivity;
 import com.synefen.smarthome.newmodule.home.HomeMainActivity;
 
 import org.junit.Test;
@@ -39,5 +41,16 @@ public class IntellectualCircleFragmentTest extends AppTestBase {
         ((EditText) input.findViewById(R.id.edt_inpt_commons)).setText("学到了");
         input.findViewById(R.id.but_send_content).performClick();
         assertTrue(screen(page).contains("学到了"));
+        assertEquals("1", server.collection("comments").get(1).get("commentsPersonId").getAsString());
+
+        page.findViewById(R.id.iv_right).performClick();
+        latestPopup().findViewById(R.id.linear_fa_circle).performClick();
+        SendCircleActivity send = next(SendCircleActivity.class);
+        ((EditText) send.findViewById(R.id.edt_edt_content)).setText("配电房巡检记录");
+        send.findViewById(R.id.txt_right).performClick();
+        assertTrue(screen(start(ActivePageActivity.class, pageIntent(9))).contains("配电房巡检记录"));
+        page.findViewById(R.id.iv_right).performClick();
+        latestPopup().findViewById(R.id.linear_my_circle).performClick();
+        assertTrue(screen(next(MyCircleActivity.class)).contains("配电房巡检记录"));
     }
 }

@@ -27,5 +27,9 @@ public class EquipmentFragmentTest extends AppTestBase {
         assertFalse(shown, shown.contains("大堂照明回路"));
         click(page, "1号空调机组");
         assertEquals("2", next(EquipmentDetailActivity.class).getIntent().getStringExtra("equipDetailType"));
+        page.findViewById(R.id.reload_status_type).performClick();
+        click(latestPopup(), page.getString(R.string.offline));
+        latestPopup().findViewById(R.id.but_sure).performClick();
+        assertFalse(screen(page).contains("1号空调机组"));
     }
 }

@@ -27,6 +27,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
     /** Tag 22: headline and severity, the day's faults (filter, sort), interpretation, comparison; a month picked. */
     @Test
     public void readsTheFaultReportAndPicksAMonth() {
+        server.collection("reports").forEach(r -> r.addProperty("date", String.format("%tF", System.currentTimeMillis() - 86400000L))); // yesterday: in every report period the page opens on
         login();
         open(22);
         View day = tab(0);
@@ -49,6 +50,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         tap(row(latestPopup(), R.id.recy_date_list, 0)); // January
         assertTrue(text(month, R.id.txt_calender_date).endsWith("-01"));
         assertEquals(2, asked("/trouble/failure-analysis"));
+        assertEquals("没有找到记录", toast());
     }
 
     /** Choosing the month tab leaves the day tab a day report: its date picker is the day calendar. */

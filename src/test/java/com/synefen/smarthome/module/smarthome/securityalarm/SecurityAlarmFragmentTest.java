@@ -32,6 +32,7 @@ public class SecurityAlarmFragmentTest extends SmartHomeTestBase {
         JsonObject sent = records("securityOrders").get(records("securityOrders").size() - 1);
         assertEquals("火情", sent.get("securityAlarmTypeName").getAsString());
         assertEquals("11,12,14", sent.get("deviceAddress").getAsString());
+        assertEquals("1", sent.get("createUser").getAsString());
         assertEquals(v.getContext().getString(R.string.send_success), toast());
         assertEquals("", text(v, R.id.txt_inform_staff_name));
     }

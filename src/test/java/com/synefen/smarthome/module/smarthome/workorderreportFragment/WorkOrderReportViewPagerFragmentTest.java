@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
@@ -16,6 +17,7 @@ public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
     /** Tag 25: a week's statistics, sources and response times; the finished filter asks again. */
     @Test
     public void readsTheWorkOrderReport() {
+        server.collection("reports").forEach(r -> r.addProperty("date", String.format("%tF", System.currentTimeMillis() - 86400000L))); // yesterday: in every report period the page opens on
         login();
         open(25);
         View week = tab(1);
@@ -23,6 +25,7 @@ public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
             tap(week.findViewById(row).findViewById(R.id.layout_relative));
         }
         assertTrue(texts(week).containsAll(Arrays.asList("本周工单响应时间", "2小时", "5小时", "30分钟")));
+        assertEquals(2, ((com.github.mikephil.charting.charts.PieChart) week.findViewById(R.id.chart_work_sheet_statistics_pie_chart)).getData().getEntryCount());
         tap(week.findViewById(R.id.txt_finished));
         String asked = server.requests.toString();
         assertTrue(asked.contains("/order/statistics/week") && asked.contains("/order/source/week"));

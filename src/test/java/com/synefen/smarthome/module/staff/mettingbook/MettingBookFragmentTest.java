@@ -47,7 +47,7 @@ public class MettingBookFragmentTest extends AppTestBase {
         tap(book.findViewById(R.id.but_query_room));
         assertTrue(screen(book).contains(book.getString(R.string.str_no_room_available)));
 
-        type(book.findViewById(R.id.txt_edt_content), "201会议室");
+        type(book.findViewById(R.id.txt_edt_content), "201");
         tap(book.findViewById(R.id.but_query_room));
         String shown = screen(next(ActivePageActivity.class));
         assertTrue(shown, shown.contains("201会议室") && !shown.contains("101会议室"));
@@ -85,6 +85,13 @@ public class MettingBookFragmentTest extends AppTestBase {
         assertEquals("季度复盘", made.get("topic").getAsString());
         assertEquals(1, made.get("noticeType").getAsInt());
         assertEquals(3600000, made.get("endTimestamp").getAsLong() - made.get("startTimestamp").getAsLong());
-        assertTrue(made.get("participantUserIdList").toString().contains("1002"));
+        assertEquals("[2]", made.get("participantUserIdList").toString());
+
+        assertTrue(screen(start(ActivePageActivity.class, pageIntent(14))).contains("季度复盘|"));
+        click(start(ActivePageActivity.class, pageIntent(11700)), "201会议室");
+        Activity again = next(ActivePageActivity.class);
+        screen(again);
+        android.view.View taken = ((RecyclerView) again.findViewById(R.id.recy_metting_date_list)).getChildAt(0);
+        assertEquals(form.getColor(R.color.color_green2), ((android.graphics.drawable.ColorDrawable) taken.findViewById(R.id.v_check1).getBackground()).getColor());
     }
 }

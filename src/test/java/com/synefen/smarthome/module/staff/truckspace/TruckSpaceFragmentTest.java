@@ -60,5 +60,6 @@ public class TruckSpaceFragmentTest extends AppTestBase {
         assertEquals("沪D22222", made.get("vehicleCode").getAsString());
         assertEquals(0, made.get("type").getAsInt());
         assertEquals(1, made.get("parkingLot").getAsInt());
+        assertEquals("1", made.get("createUser").getAsString());
     }
 }

@@ -38,7 +38,7 @@ public class AddressBookActivityTest extends AppTestBase {
         click(accompany, "李娜");
         complete(accompany);
         JsonObject order = server.collection("workOrders").get(0);
-        assertEquals("[1001,1002]", order.get("accompanyEmployee").toString());
+        assertEquals("[1,2]", order.get("accompanyEmployee").toString());
         List<ContactListBean.DataBean.ListBean> chosen = shadowOf(accompany).getResultIntent()
                 .getParcelableArrayListExtra("mettingParticipants");
         assertEquals(2, chosen.size());
@@ -49,15 +49,22 @@ public class AddressBookActivityTest extends AppTestBase {
         assertFalse(transfer.isFinishing());
         click(transfer, "李娜");
         complete(transfer);
-        assertEquals("1002", order.get("assignUid").getAsString());
+        assertEquals("2", order.get("assignUid").getAsString());
         assertEquals(10110, shadowOf(transfer).getResultCode());
+        com.synefen.smarthome.module.login.view.LoginActivity lina = start(com.synefen.smarthome.module.login.view.LoginActivity.class);
+        type(lina.findViewById(R.id.edt_enter_phone), "13800000002");
+        type(lina.findViewById(R.id.edt_enter_pwd), "654321");
+        tap(lina, R.id.but_login);
+        next(com.synefen.smarthome.newmodule.home.HomeMainActivity.class);
+        String tasks = screen(start(com.synefen.smarthome.module.home.activepage.ActivePageActivity.class, pageIntent(16002)));
+        assertTrue(tasks, tasks.contains("照明回路跳闸"));
 
         AddressBookActivity dispatch = book(104);
         click(dispatch, "张伟");
         screen(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_sure_label).performClick();
         idle();
-        assertEquals("1001", order.get("assignUid").getAsString());
+        assertEquals("1", order.get("assignUid").getAsString());
         assertTrue(dispatch.isFinishing());
     }
 }

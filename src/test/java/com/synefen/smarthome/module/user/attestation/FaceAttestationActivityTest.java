@@ -35,5 +35,6 @@ public class FaceAttestationActivityTest extends AppTestBase {
         shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> server.collection("files").stream().anyMatch(f -> f.toString().contains("\"part\":\"faceImage\"")));
+        waitFor(() -> screen(face).contains(face.getString(R.string.str_upload_successful_authentication)));
     }
 }

@@ -26,7 +26,7 @@ public class PassRecordFragmentTest extends AppTestBase {
     private void record(Calendar day, String first, String last) {
         String date = String.format("%tF", day);
         JsonObject r = new JsonObject();
-        r.addProperty("employeeId", "1001");
+        r.addProperty("employeeId", "1");
         r.addProperty("month", day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1));
         r.addProperty("createTime", date + " 00:00:00");
         r.addProperty("firstRecodeTime", date + " " + first);
