@@ -29,7 +29,7 @@ public class MettingPageFragmentTest extends AppTestBase {
 
         click(page, page.getString(com.synefen.smarthome.R.string.str_all_scheduled));
         assertTrue(screen(page).contains("设备评审"));
-        ((android.widget.EditText) page.findViewById(com.synefen.smarthome.R.id.edt_input_search)).setText("评审");
+        type(page.findViewById(com.synefen.smarthome.R.id.edt_input_search), "评审");
         ((android.widget.EditText) page.findViewById(com.synefen.smarthome.R.id.edt_input_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         shown = screen(page);
         assertTrue(shown, shown.contains("设备评审") && !shown.contains("周例会"));
