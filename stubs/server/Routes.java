@@ -17,7 +17,9 @@ import java.util.List;
  * <li>{@code field*=param}: the record's field contains the param's text.</li>
  * <li>{@code field~param} or {@code field~from-to}: the record's date (its first ten characters,
  * yyyy-MM-dd) is the day of the param, or lies between the days of from and to; the request
- * sends a time in seconds or milliseconds, or a date text.</li>
+ * sends a time in seconds or milliseconds, or a date text. A detail with such an arg that finds
+ * no record answers empty data of its form: [] for list, {} for obj, an empty page for page, else
+ * null.</li>
  * <li>{@code list.field=param}: a record matches when an item of its list does; the answer
  * keeps only those items.</li>
  * <li>{@code field=id} on create, where the request sends no id: the new record's id.</li>
@@ -37,7 +39,7 @@ import java.util.List;
  * <li>{@code coll.field<key=param} (create/update/save): the records of coll whose key is among the
  * param's list (ids, or objects holding the key) take the saved record's field; the others that
  * had it lose it.</li>
- * <li>{@code ->int|str|bool|list|obj|okCode|names} is the form of data the return bean reads
+ * <li>{@code ->int|str|bool|list|obj|page|okCode|names} is the form of data the return bean reads
  * ({@code names}: one {file name: kept path} object a file).</li>
  * </ul>
  * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create (a key the
@@ -216,11 +218,11 @@ final class Routes {
         GET    /tenementplatformmgn/m/saas/report/order/statistics/month       detail reports name:order-statistics-month date~startTimeUnx-endTimeUnx
         GET    /tenementplatformmgn/m/saas/report/order/statistics/week        detail reports name:order-statistics-week date~startTimeUnx-endTimeUnx
         GET    /tenementplatformmgn/m/saas/report/order/statistics/day         detail reports name:order-statistics-day date~todayUnx
-        GET    /tenementplatformmgn/m/saas/report/order/source/month           detail reports name:order-source-month date~startTimeUnx-endTimeUnx >items
-        GET    /tenementplatformmgn/m/saas/report/order/source/week            detail reports name:order-source-week date~startTimeUnx-endTimeUnx >items
-        GET    /tenementplatformmgn/m/saas/report/order/source/day             detail reports name:order-source-day date~todayUnx >items
-        GET    /tenementplatformmgn/m/saas/report/order/response-time/month    detail reports name:order-response-time-month date~startTimeUnx-endTimeUnx
-        GET    /tenementplatformmgn/m/saas/report/order/response-time/week     detail reports name:order-response-time-week date~startTimeUnx-endTimeUnx
+        GET    /tenementplatformmgn/m/saas/report/order/source/month           detail reports name:order-source-month date~startTimeUnx-endTimeUnx >items ->list
+        GET    /tenementplatformmgn/m/saas/report/order/source/week            detail reports name:order-source-week date~startTimeUnx-endTimeUnx >items ->list
+        GET    /tenementplatformmgn/m/saas/report/order/source/day             detail reports name:order-source-day date~todayUnx >items ->list
+        GET    /tenementplatformmgn/m/saas/report/order/response-time/month    detail reports name:order-response-time-month date~startTimeUnx-endTimeUnx ->obj
+        GET    /tenementplatformmgn/m/saas/report/order/response-time/week     detail reports name:order-response-time-week date~startTimeUnx-endTimeUnx ->obj
         GET    /tenementplatformmgn/m/saas/report/energy/water-amount/month    detail reports name:water-amount-month date~startTimeUnx-endTimeUnx
         GET    /tenementplatformmgn/m/saas/report/energy/water-amount/week     detail reports name:water-amount-week date~startTimeUnx-endTimeUnx
         GET    /tenementplatformmgn/m/saas/report/energy/water-amount/day      detail reports name:water-amount-day date~todayUnx
@@ -240,10 +242,10 @@ final class Routes {
         GET    /tenementplatformmgn/m/saas/report/running/device/week          detail reports name:running-device-week
         GET    /tenementplatformmgn/m/saas/report/running/device/day           detail reports name:running-device-day
         GET    /tenementplatformmgn/m/saas/report/running/device/tab           detail reports name:running-device-tab >items
-        GET    /tenementplatformmgn/d/saas/trouble/failure-analysis            detail reports name:failure-analysis period date~timestamp
-        GET    /tenementplatformmgn/d/saas/trouble/failure-comparison          detail reports name:failure-comparison date~timestamp >items
+        GET    /tenementplatformmgn/d/saas/trouble/failure-analysis            detail reports name:failure-analysis period date~timestamp ->obj
+        GET    /tenementplatformmgn/d/saas/trouble/failure-comparison          detail reports name:failure-comparison date~timestamp >items ->list
         GET    /tenementplatformmgn/d/saas/trouble/most-failure-interpretation detail reports name:most-failure-interpretation date~timestamp
-        GET    /tenementplatformmgn/d/saas/trouble/day-failure-detail          detail reports name:day-failure-detail date~timestamp
+        GET    /tenementplatformmgn/d/saas/trouble/day-failure-detail          detail reports name:day-failure-detail date~timestamp ->page
 
         # 访客、停车、会议室、积分、通讯录、反馈
         POST   /user/m/saas/app/visitor-info/add-visitor                       create visitors createUser=@id ->str

@@ -318,6 +318,11 @@ final class Store {
 
     private Answer detail(Routes.Route route, Request req, JsonObject user) {
         List<JsonObject> found = find(route, req, user, false);
+        if (found.isEmpty() && route.args.stream().anyMatch(a -> a.dated)) {
+            // 问的日期没有记录：回答 ->form 那种空数据（list 空列表，obj 空对象，page 空的一页），否则 null
+            if ("page".equals(route.form)) return page(route, req, user);
+            return Answer.ok("list".equals(route.form) ? new JsonArray() : "obj".equals(route.form) ? new JsonObject() : null);
+        }
         if (found.isEmpty()) return Answer.fail(text("notFound"), 1);
         return Answer.ok(pick(route, found.get(0)));
     }

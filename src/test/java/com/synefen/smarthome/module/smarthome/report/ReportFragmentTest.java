@@ -50,7 +50,8 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         tap(row(latestPopup(), R.id.recy_date_list, 0)); // January
         assertTrue(text(month, R.id.txt_calender_date).endsWith("-01"));
         assertEquals(2, asked("/trouble/failure-analysis"));
-        assertEquals("没有找到记录", toast());
+        assertEquals(View.VISIBLE, month.findViewById(R.id.txt_no_data).getVisibility()); // January has no records: 暂无数据
+        assertNull(toast());
     }
 
     /** Choosing the month tab leaves the day tab a day report: its date picker is the day calendar. */
