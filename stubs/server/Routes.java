@@ -17,9 +17,9 @@ import java.util.List;
  * <li>{@code field*=param}: the record's field contains the param's text.</li>
  * <li>{@code field~param} or {@code field~from-to}: the record's date (its first ten characters,
  * yyyy-MM-dd) is the day of the param, or lies between the days of from and to; the request
- * sends a time in seconds or milliseconds, or a date text. A detail with such an arg that finds
- * no record answers empty data of its form: [] for list, {} for obj, an empty page for page, else
- * null.</li>
+ * sends a time in seconds or milliseconds, or a date text. A detail with such an arg and a form
+ * that finds no record answers empty data of its form: [] for list, {} for obj, an empty page for
+ * page, null for null; without a form, not found.</li>
  * <li>{@code list.field=param}: a record matches when an item of its list does; the answer
  * keeps only those items.</li>
  * <li>{@code field=id} on create, where the request sends no id: the new record's id.</li>
@@ -39,7 +39,7 @@ import java.util.List;
  * <li>{@code coll.field<key=param} (create/update/save): the records of coll whose key is among the
  * param's list (ids, or objects holding the key) take the saved record's field; the others that
  * had it lose it.</li>
- * <li>{@code ->int|str|bool|list|obj|page|okCode|names} is the form of data the return bean reads
+ * <li>{@code ->int|str|bool|list|obj|page|null|okCode|names} is the form of data the return bean reads
  * ({@code names}: one {file name: kept path} object a file).</li>
  * </ul>
  * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create (a key the
@@ -244,7 +244,7 @@ final class Routes {
         GET    /tenementplatformmgn/m/saas/report/running/device/tab           detail reports name:running-device-tab >items
         GET    /tenementplatformmgn/d/saas/trouble/failure-analysis            detail reports name:failure-analysis period date~timestamp ->obj
         GET    /tenementplatformmgn/d/saas/trouble/failure-comparison          detail reports name:failure-comparison date~timestamp >items ->list
-        GET    /tenementplatformmgn/d/saas/trouble/most-failure-interpretation detail reports name:most-failure-interpretation date~timestamp
+        GET    /tenementplatformmgn/d/saas/trouble/most-failure-interpretation detail reports name:most-failure-interpretation date~timestamp ->null
         GET    /tenementplatformmgn/d/saas/trouble/day-failure-detail          detail reports name:day-failure-detail date~timestamp ->page
 
         # 访客、停车、会议室、积分、通讯录、反馈

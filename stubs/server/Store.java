@@ -318,8 +318,8 @@ final class Store {
 
     private Answer detail(Routes.Route route, Request req, JsonObject user) {
         List<JsonObject> found = find(route, req, user, false);
-        if (found.isEmpty() && route.args.stream().anyMatch(a -> a.dated)) {
-            // 问的日期没有记录：回答 ->form 那种空数据（list 空列表，obj 空对象，page 空的一页），否则 null
+        if (found.isEmpty() && route.form != null && route.args.stream().anyMatch(a -> a.dated)) {
+            // 问的日期没有记录：回答 ->form 那种空数据（list 空列表，obj 空对象，page 空的一页，null）
             if ("page".equals(route.form)) return page(route, req, user);
             return Answer.ok("list".equals(route.form) ? new JsonArray() : "obj".equals(route.form) ? new JsonObject() : null);
         }
