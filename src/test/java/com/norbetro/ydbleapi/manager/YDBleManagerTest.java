@@ -59,8 +59,8 @@ public class YDBleManagerTest {
     static class Result extends AtomicReference<Object> implements YDBleCallback.GeneralCallback,
             YDBleCallback.BindLockCallback, YDBleCallback.OperatePwdCallback, YDBleCallback.HistoryCallback,
             YDBleCallback.OtaCallback {
-        int percent;
-        public void onSuccess(Object... p) { set(p.length == 0 ? "ok" : p.length == 1 ? p[0] : Arrays.asList(p)); }
+        int percent, successes, wanted = 1;
+        public void onSuccess(Object... p) { if (++successes >= wanted) set(p.length == 0 ? "ok" : p.length == 1 ? p[0] : Arrays.asList(p)); }
         public void onError(int code, String msg) { set("error " + code + " " + msg); }
         public void onProgress(int code, String msg) { }
         public void onStage(int code, String msg) { }
@@ -184,6 +184,7 @@ public class YDBleManagerTest {
         assertTrue(lock.getPasswordIds().isEmpty());
 
         r = new Result();
+        r.wanted = 2;   // the list comes at once, and again once the lock's new records are uploaded
         sdk.getOpenDoorHistoryFromServer(ctx, UUID, 0, 0, 10, r);
         List<?> history = (List<?>) await(r);
         assertEquals(2, history.size());
