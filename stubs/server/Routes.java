@@ -13,7 +13,7 @@ import java.util.List;
  * request leaves out or empty is not compared. Comma-separated values match any of them.</li>
  * <li>{@code field=@userField} takes the value from the user of the request's token.</li>
  * <li>{@code field=param|@userField} takes the param, or the token's user's field where the
- * request sends 0 for it or leaves it out.</li>
+ * request sends 0 for it or leaves it out; update and save write it rather than compare it.</li>
  * <li>{@code field*=param}: the record's field contains the param's text.</li>
  * <li>{@code field~param} or {@code field~from-to}: the record's date (its first ten characters,
  * yyyy-MM-dd) is the day of the param, or lies between the days of from and to; the request
@@ -144,7 +144,7 @@ final class Routes {
         GET    /user/m/saas/app/daily-report-info/my-orders                    page   dailyReports createUser=@id
         GET    /user/m/saas/app/daily-report-info/order-executor-history       detail dailyReports id=orderId
         GET    /user/m/saas/app/daily-report-info/order-executor               detail dailyReports id
-        POST   /user/m/saas/app/daily-report-info/update-order                 update dailyReports id ->int
+        POST   /user/m/saas/app/daily-report-info/update-order                 update dailyReports id currentExecutor=currentExecutor|@id ->int
         PUT    /user/m/saas/app/daily-report-info/order-transfer               update dailyReports id=orderId ->int
 
         # 安防告警
@@ -192,8 +192,8 @@ final class Routes {
         POST   /deviceBase/gateway/add-gateway                                 create gateways employeeGateWayRelationId employeeId=employeeId|@employeeId ->int
         POST   /deviceBase/room/operation-room                                 save   rooms roomId gatewayDevices.roomId<deviceInfoId=deviceInfoIds ->int
         PUT    /deviceBase/gateway/update-device-name                          update gatewayDevices id=deviceInfoId ->int
-        PUT    /deviceBase/gateway/update-gateway-device-relation              update gateways gateWayId gatewayDevices.gateWayId<deviceInfoId=gateWayDeviceLists ->int
-        PUT    /deviceBase/gateway/update-gateway                              update gateways employeeGateWayRelationId ->int
+        PUT    /deviceBase/gateway/update-gateway-device-relation              update gateways gateWayId employeeId=employeeId|@employeeId gatewayDevices.gateWayId<deviceInfoId=gateWayDeviceLists ->int
+        PUT    /deviceBase/gateway/update-gateway                              update gateways employeeGateWayRelationId employeeId=employeeId|@employeeId ->int
         GET    /deviceBase/gateway/select-device-datail-info                   detail gatewayDevices id=deviceInfoId
         GET    /deviceBase/gateway/select-gateway-list                         list   gateways employeeId=employeeId|@employeeId
         GET    /deviceBase/gateway/select-device-info                          list   gatewayDevices id=deviceInfoId
@@ -249,7 +249,7 @@ final class Routes {
 
         # 访客、停车、会议室、积分、通讯录、反馈
         POST   /user/m/saas/app/visitor-info/add-visitor                       create visitors createUser=@id ->str
-        GET    /user/m/saas/app/visitor-info/visitor-list                      page   visitors subjectType completeStatus
+        GET    /user/m/saas/app/visitor-info/visitor-list                      page   visitors subjectType completeStatus createUser=createUser|@id
         GET    /user/m/saas/app/visitor-info/get-visitor                       detail visitors id
         POST   /user/o/saas/parking-space/parking-list                         page   parking type authorizationState parkingLot
         POST   /user/o/saas/parking-space/submit-apply                         create parking createUser=createUser|@id ->int
@@ -269,8 +269,8 @@ final class Routes {
         PUT    /user/m/saas/feedback-app/upload-feedback-images                upload files ->list
 
         # 知识圈
-        POST   /user/o/saas/knowledge-info/insert-label                        create labels ->obj
-        GET    /user/o/saas/knowledge-info/label-for-employee                  list   labels employeeId
+        POST   /user/o/saas/knowledge-info/insert-label                        create labels employeeId=employeeId|@id ->obj
+        GET    /user/o/saas/knowledge-info/label-for-employee                  list   labels employeeId=employeeId|@id
         GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneList.sceneId=sceneId sign=2?employeeId=employeeId|@id sign=3?collectedBy=employeeId|@id
         GET    /user/o/saas/knowledge-info/select-knowledge-board              list   comments knowledgeBaseId
         DELETE /user/o/saas/knowledge-info/delete-label                        delete labels id=knowledgeLabelId ->int

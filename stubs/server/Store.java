@@ -347,8 +347,8 @@ final class Store {
     }
 
     /**
-     * Writes what was sent (and the fixed values) into the records the keys find; save adds a
-     * record when none is found.
+     * Writes what was sent (and the fixed values and |@ values) into the records the keys find;
+     * save adds a record when none is found.
      */
     private Answer update(Routes.Route route, Request req, JsonObject user, boolean orCreate) {
         List<JsonObject> found = find(route, req, user, true);
@@ -363,7 +363,7 @@ final class Store {
                 if (!e.getKey().equals("id") && !HIDDEN.contains(e.getKey())) r.add(e.getKey(), e.getValue());
             }
             for (Routes.Arg arg : route.args) {
-                JsonElement v = arg.value == null ? null : argValue(arg, req, user);
+                JsonElement v = arg.value == null && arg.orUserField == null ? null : argValue(arg, req, user);
                 if (v != null) r.add(arg.field, v);
             }
             link(route, req, r);
@@ -484,8 +484,8 @@ final class Store {
         List<Routes.Arg> used = new ArrayList<>();
         List<String> values = new ArrayList<>();
         for (Routes.Arg arg : route.args) {
-            // 更新时固定值是要写入的，不用来查找
-            if (keysNeeded && arg.value != null) continue;
+            // 更新时固定值和 |@ 的值是要写入的，不用来查找
+            if (keysNeeded && (arg.value != null || arg.orUserField != null)) continue;
             JsonElement v = argValue(arg, req, user);
             if (v == null) continue;
             anyKey = true;

@@ -51,6 +51,7 @@ public class GatewayManagementFragmentTest extends SmartHomeTestBase {
         ((EditText) edit.findViewById(R.id.edt_gateway_name)).setText("书房主网关");
         click(edit, "保存");
         assertEquals("书房主网关", name("3"));
+        assertEquals("1", records("gateways").get(2).get("employeeId").getAsString()); // still the user's, not the 0 sent
         tap(row(v, R.id.recy_gateway_list, 2).findViewById(R.id.iv_delete_gateway));
         assertEquals(null, name("3"));
 
@@ -64,6 +65,7 @@ public class GatewayManagementFragmentTest extends SmartHomeTestBase {
         tap(row(devices, R.id.recy_gateequip_list, 5)); // 卧室窗帘, on the other gateway
         click(devices, "保存");
         assertEquals("GW0001", records("gatewayDevices").get(5).get("gateWayId").getAsString());
+        assertEquals("1", records("gateways").get(0).get("employeeId").getAsString());
         assertEquals(6, count(tab(1), R.id.recy_device_smart_list));
     }
 }

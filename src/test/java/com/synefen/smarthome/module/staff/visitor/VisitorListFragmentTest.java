@@ -18,10 +18,15 @@ public class VisitorListFragmentTest extends AppTestBase {
 
     @Test
     public void listsVisitorsAndFiltersByType() {
+        JsonObject others = server.collection("visitors").get(0).deepCopy(); // 李娜's visitor
+        others.addProperty("id", "3");
+        others.addProperty("visitorLiaisons", "钱七");
+        others.addProperty("createUser", 2);
+        server.collection("visitors").add(others);
         login();
         Activity page = start(ActivePageActivity.class, pageIntent(15));
         String shown = screen(page);
-        assertTrue(shown, shown.contains("王强 2") && shown.contains("赵敏 1") && shown.contains("09:30-11:00"));
+        assertTrue(shown, shown.contains("王强 2") && shown.contains("赵敏 1") && shown.contains("09:30-11:00") && !shown.contains("钱七"));
         tap(page.findViewById(R.id.reload_visitor_type));
         click(latestPopup(), page.getString(R.string.str_invite_visitors));
         shown = screen(page);

@@ -45,6 +45,7 @@ public class SendCircleActivityTest extends AppTestBase {
         ((EditText) latestPopup().findViewById(R.id.edt_input_label)).setText("节能");
         latestPopup().findViewById(R.id.txt_window_confirm).performClick();
         assertEquals("节能", server.collection("labels").get(2).get("labelName").getAsString());
+        assertEquals(1, server.collection("labels").get(2).get("employeeId").getAsInt()); // the app sends 0: the user's
         send.findViewById(R.id.tag_label_list).findViewById(R.id.iv_delete_label).performClick();
         assertEquals(2, server.collection("labels").size());
         click(send, "照明");

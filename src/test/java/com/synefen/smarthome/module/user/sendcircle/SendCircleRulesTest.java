@@ -20,7 +20,7 @@ public class SendCircleRulesTest extends AppTestBase {
         for (String name : new String[]{"电梯", "给排水", "消防", "安防"}) {
             JsonObject label = new JsonObject();
             label.addProperty("knowledgeLabelId", String.valueOf(server.collection("labels").size() + 1));
-            label.addProperty("employeeId", 0);
+            label.addProperty("employeeId", 1);
             label.addProperty("labelName", name);
             server.collection("labels").add(label);
         }

@@ -73,5 +73,6 @@ public class WorkProcessingActivityTest extends AppTestBase {
         tap(work.findViewById(R.id.but_submit1));
         JsonObject report = server.collection("dailyReports").get(1);
         assertEquals(shown, "已安排保洁处理", report.get("currentNote").getAsString());
+        assertEquals("1", report.get("currentExecutor").getAsString()); // the user, not the 0 sent
     }
 }
