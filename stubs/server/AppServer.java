@@ -97,7 +97,14 @@ public class AppServer {
                 }
                 Store.Request req = readRequest(ex);
                 vars.forEach((k, v) -> req.params.put(k, new JsonPrimitive(v)));
-                send(ex, 200, envelope(store.run(route, req)));
+                JsonObject out = envelope(store.run(route, req));
+                if (route.messageObject && out.get("ok").getAsBoolean()) {
+                    JsonObject message = new JsonObject();
+                    message.addProperty("messgeCode", 0);
+                    message.addProperty("succfullyMessage", store.text("ok"));
+                    out.add("message", message);
+                }
+                send(ex, 200, out);
                 return;
             }
             System.err.println("[server] no route: " + verb + " " + path);

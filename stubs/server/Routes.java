@@ -17,9 +17,7 @@ import java.util.List;
  * <li>{@code field*=param}: the record's field contains the param's text.</li>
  * <li>{@code field~param} or {@code field~from-to}: the record's date (its first ten characters,
  * yyyy-MM-dd) is the day of the param, or lies between the days of from and to; the request
- * sends a time in seconds or milliseconds, or a date text. A detail with such an arg and a form
- * that finds no record answers empty data of its form: [] for list, {} for obj, an empty page for
- * page, null for null; without a form, not found.</li>
+ * sends a time in seconds or milliseconds, or a date text.</li>
  * <li>{@code list.field=param}: a record matches when an item of its list does; the answer
  * keeps only those items.</li>
  * <li>{@code field=id} on create, where the request sends no id: the new record's id.</li>
@@ -39,8 +37,14 @@ import java.util.List;
  * <li>{@code coll.field<key=param} (create/update/save): the records of coll whose key is among the
  * param's list (ids, or objects holding the key) take the saved record's field; the others that
  * had it lose it.</li>
+ * <li>{@code %field} (create): a date text sent for the field (yyyy-MM-dd HH:mm:ss) is kept as its
+ * time in milliseconds, the form the lists of that collection read.</li>
+ * <li>{@code !message}: a successful answer carries its message as an object (messgeCode 0,
+ * succfullyMessage the ok text), the form the route's return bean reads.</li>
  * <li>{@code ->int|str|bool|list|obj|page|null|okCode|names} is the form of data the return bean reads
- * ({@code names}: one {file name: kept path} object a file).</li>
+ * ({@code names}: one {file name: kept path} object a file). A detail with a form that finds no
+ * record answers empty data of its form: [] for list, {} for obj, an empty page for page, null for
+ * null; without a form, not found.</li>
  * </ul>
  * Operations: login, me, menus, code, reset, verify, list, page, detail, count, create (a key the
  * request leaves out takes the new record's id), update, save (update, or create when nothing
@@ -56,7 +60,7 @@ final class Routes {
         GET    /user/m/saas/employee-info/send-ver-code                        code   users
         PUT    /user/m/saas/employee-info/reset-password                       reset  users
         GET    /user/m/saas/employee-app/employee                              me     users
-        PUT    /user/m/saas/employee-app/update-employee                       update users id=@id ->int
+        PUT    /user/m/saas/employee-app/update-employee                       update users id=@id !message ->int
         POST   /user/m/saas/employee-app/image-upload                          upload files @imagePath ->str
         GET    /user/m/saas/employee-app/send-phone-code                       code   users
         GET    /user/m/saas/employee-app/phone-code-verify                     verify users mobilePhone=phone
@@ -105,7 +109,7 @@ final class Routes {
         GET    /user/c/saas/news-info/app/one/news                             detail news id=Id
 
         # 工单
-        POST   /user/m/saas/order/create                                       create workOrders ->int
+        POST   /user/m/saas/order/create                                       create workOrders createId=createUser|@id assignUid=assignUid|@id %createTime ->int
         PUT    /user/m/saas/order/update-maintenance-state                     update workOrders id=orderId ->int
         POST   /user/m/saas/order/history                                      page   workOrders orderSource=orderSources productId=deviceTypes maintenanceType=maintenanceTypes
         POST   /user/m/saas/order/repair-order-history                         page   workOrders
@@ -142,7 +146,7 @@ final class Routes {
         # 日报工单（提交的工单）
         GET    /user/m/saas/app/daily-report-info/order-history                page   dailyReports
         GET    /user/m/saas/app/daily-report-info/my-orders                    page   dailyReports createUser=@id
-        GET    /user/m/saas/app/daily-report-info/order-executor-history       detail dailyReports id=orderId
+        GET    /user/m/saas/app/daily-report-info/order-executor-history       detail dailyReports id=orderId ->obj
         GET    /user/m/saas/app/daily-report-info/order-executor               detail dailyReports id
         POST   /user/m/saas/app/daily-report-info/update-order                 update dailyReports id currentExecutor=currentExecutor|@id ->int
         PUT    /user/m/saas/app/daily-report-info/order-transfer               update dailyReports id=orderId ->int
@@ -269,7 +273,7 @@ final class Routes {
         PUT    /user/m/saas/feedback-app/upload-feedback-images                upload files ->list
 
         # 知识圈
-        POST   /user/o/saas/knowledge-info/insert-label                        create labels employeeId=employeeId|@id ->obj
+        POST   /user/o/saas/knowledge-info/insert-label                        create labels employeeId=employeeId|@id knowledgeLabelId=id ->obj
         GET    /user/o/saas/knowledge-info/label-for-employee                  list   labels employeeId=employeeId|@id
         GET    /user/o/saas/knowledge-info/select-info                         page   knowledge sceneList.sceneId=sceneId sign=2?employeeId=employeeId|@id sign=3?collectedBy=employeeId|@id
         GET    /user/o/saas/knowledge-info/select-knowledge-board              list   comments knowledgeBaseId
@@ -317,6 +321,8 @@ final class Routes {
         final List<Arg> counts = new ArrayList<>();
         final List<String[]> links = new ArrayList<>();
         String[] slots;
+        boolean messageObject;
+        final List<String> millis = new ArrayList<>();
 
         Route(String verb, String path, String op, String collection) {
             this.verb = verb;
@@ -331,6 +337,10 @@ final class Routes {
                 form = word.substring(2);
             } else if (word.startsWith(">")) {
                 pick = word.substring(1);
+            } else if (word.startsWith("%")) {
+                millis.add(word.substring(1));
+            } else if (word.equals("!message")) {
+                messageObject = true;
             } else if (word.startsWith("@")) {
                 userField = word.substring(1);
             } else if (word.contains("<") && word.contains("~")) {

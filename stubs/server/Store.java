@@ -318,8 +318,8 @@ final class Store {
 
     private Answer detail(Routes.Route route, Request req, JsonObject user) {
         List<JsonObject> found = find(route, req, user, false);
-        if (found.isEmpty() && route.form != null && route.args.stream().anyMatch(a -> a.dated)) {
-            // 问的日期没有记录：回答 ->form 那种空数据（list 空列表，obj 空对象，page 空的一页，null）
+        if (found.isEmpty() && route.form != null) {
+            // 没有记录：回答 ->form 那种空数据（list 空列表，obj 空对象，page 空的一页，null）
             if ("page".equals(route.form)) return page(route, req, user);
             return Answer.ok("list".equals(route.form) ? new JsonArray() : "obj".equals(route.form) ? new JsonObject() : null);
         }
@@ -332,6 +332,15 @@ final class Store {
         JsonObject record = new JsonObject();
         for (Map.Entry<String, JsonElement> e : req.params.entrySet()) record.add(e.getKey(), e.getValue());
         keepFiles(route, req, record);
+        for (String field : route.millis) {
+            String text = str(record, field);
+            if (text == null || !text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) continue;
+            try {
+                record.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime());
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
         for (Routes.Arg arg : route.args) {
             JsonElement value = argValue(arg, req, user);
             if (value != null) record.add(arg.field, value);

@@ -109,9 +109,13 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen with the seeded user and opens the home shell. */
     protected static HomeMainActivity login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    protected static HomeMainActivity login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_enter_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.edt_enter_pwd)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.edt_enter_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_enter_pwd)).setText(password);
         login.findViewById(R.id.but_login).performClick();
         idle();
         return next(HomeMainActivity.class);

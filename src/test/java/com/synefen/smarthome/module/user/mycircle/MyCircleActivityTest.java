@@ -36,4 +36,16 @@ public class MyCircleActivityTest extends AppTestBase {
         assertEquals(1, server.collection("knowledge").size());
         assertFalse(screen(circle).contains("大堂照明巡检视频"));
     }
+
+    @Test
+    public void theSecondUserSeesHerScenesFeedAndHerOwnPost() {
+        login("13800000002", "654321");
+        ActivePageActivity circle = start(ActivePageActivity.class, pageIntent(9));
+        String feed = screen(circle);
+        assertTrue(feed, feed.contains("空调滤网清洗要点") && feed.contains("大堂照明巡检视频"));
+        circle.findViewById(R.id.iv_right).performClick();
+        latestPopup().findViewById(R.id.linear_my_circle).performClick();
+        String mine = screen(next(MyCircleActivity.class));
+        assertTrue(mine, mine.contains("空调滤网清洗要点") && !mine.contains("大堂照明巡检视频"));
+    }
 }

@@ -22,9 +22,10 @@ public class PersonInfoActivityTest extends AppTestBase {
         JsonObject me = server.collection("users").get(0);
 
         tap(info.findViewById(R.id.info_employd_gender));
-        tap(latestPopup().findViewById(R.id.txt_check_woman));
-        assertEquals(1, me.get("sex").getAsInt());
-        assertTrue(screen(info).contains(info.getString(R.string.str_woman)));
+        tap(latestPopup().findViewById(R.id.txt_check_man));
+        assertEquals(0, me.get("sex").getAsInt());
+        assertEquals(info.getString(R.string.str_up_success), toast());
+        assertTrue(screen(info).contains(info.getString(R.string.str_man)));
 
         tap(info.findViewById(R.id.info_employd_phone));
         View phone = latestPopup();

@@ -46,8 +46,14 @@ public class SendCircleActivityTest extends AppTestBase {
         latestPopup().findViewById(R.id.txt_window_confirm).performClick();
         assertEquals("节能", server.collection("labels").get(2).get("labelName").getAsString());
         assertEquals(1, server.collection("labels").get(2).get("employeeId").getAsInt()); // the app sends 0: the user's
-        send.findViewById(R.id.tag_label_list).findViewById(R.id.iv_delete_label).performClick();
-        assertEquals(2, server.collection("labels").size());
+        ViewGroup tags = send.findViewById(R.id.tag_label_list);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (!screen(tags.getChildAt(i)).contains("节能")) continue;
+            tags.getChildAt(i).findViewById(R.id.iv_delete_label).performClick();
+            break;
+        }
+        assertEquals(List.of("空调", "照明"), server.collection("labels").stream()
+                .map(l -> l.get("labelName").getAsString()).collect(java.util.stream.Collectors.toList()));
         click(send, "照明");
         ((EditText) send.findViewById(R.id.edt_edt_content)).setText("照明节能巡检要点");
         send.findViewById(R.id.txt_right).performClick();

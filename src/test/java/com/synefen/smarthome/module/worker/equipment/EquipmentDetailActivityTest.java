@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.R;
@@ -36,7 +38,7 @@ public class EquipmentDetailActivityTest extends AppTestBase {
         assertEquals(detail.getString(R.string.str_opear_detail), toast());
 
         ((EditText) detail.findViewById(R.id.edt_edt_content)).setText("送风温度偏高");
-        View add = ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recy_select_img_list)).getChildAt(0);
+        View add = ((RecyclerView) detail.findViewById(R.id.recy_select_img_list)).getChildAt(0);
         add.performClick();
         latestPopup().findViewById(R.id.txt_select_from_album).performClick();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -59,6 +61,10 @@ public class EquipmentDetailActivityTest extends AppTestBase {
                 .map(f -> f.get("name").getAsString()).collect(Collectors.toList());
         assertEquals(List.of("a.jpg", "b.jpg"), kept);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.frame_report_success).getVisibility());
+        assertEquals("1", order.get("assignUid").getAsString()); // the app assigns it to its reporter
+        ActivePageActivity mine = start(ActivePageActivity.class, pageIntent(16004)); // 我提交的工单: two seeded, and this one
+        idleFor(300);
+        assertEquals(3, ((RecyclerView) mine.findViewById(R.id.recy_worker_list)).getAdapter().getItemCount());
     }
 
 }

@@ -40,6 +40,10 @@ public class WorkerTrackScanSignTest extends AppTestBase {
         String act = screen(start(WorkerResultListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 WorkerResultListActivity.class).putExtra("workerSubmitID", "1")));
         assertTrue(act, act.contains("已到场检查线路|"));
+
+        ShadowToast.reset();
+        start(ActivePageActivity.class, pageIntent(11300).putExtra("workerID", 4)); // an order with no records yet
+        assertEquals(null, toast());
     }
 
     @Test
