@@ -113,12 +113,18 @@ public abstract class AppTestBase {
     }
 
     protected static HomeMainActivity login(String phone, String password) {
+        typeAndLogin(phone, password);
+        return next(HomeMainActivity.class);
+    }
+
+    /** Types the phone and password into the login screen and taps its button. */
+    protected static LoginActivity typeAndLogin(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_enter_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.edt_enter_pwd)).setText(password);
         login.findViewById(R.id.but_login).performClick();
         idle();
-        return next(HomeMainActivity.class);
+        return login;
     }
 
     /** The intent that opens the page of an ActivePageInterface tag, as the app's own calls build it. */

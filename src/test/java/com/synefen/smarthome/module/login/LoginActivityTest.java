@@ -108,15 +108,6 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(server.requests.toString(), server.requests.get(0).startsWith("localhost:"));
     }
 
-    private static LoginActivity typeAndLogin(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_enter_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edt_enter_pwd)).setText(password);
-        login.findViewById(R.id.but_login).performClick();
-        idle();
-        return login;
-    }
-
     /** A click on a bound view; ButterKnife takes one click per main-loop turn. */
 
     static View window() {
