@@ -176,7 +176,7 @@ public class LockServerStandIn {
             }
             case "/v1/server_time": {
                 JsonObject ok = ok();
-                ok.addProperty("time ", String.valueOf(System.currentTimeMillis()));
+                ok.addProperty("time", String.valueOf(System.currentTimeMillis()));
                 return ok;
             }
             case "/appapi/v1/device/gatewayless_lock":

@@ -339,12 +339,14 @@ public class HttpMethod {
                             // Both decryptions share one catch, and the token is decrypted first.
                             // If the token fails, both fields stay encrypted. If only aesSecret
                             // fails, the token is plain and aesSecret is not. The listener
-                            // receives keyInfo either way.
+                            // receives keyInfo only when both succeed, and onError otherwise.
                             try {
                                 keyInfo.setToken(AesUtil.cbcDecrypt(keyInfo.getToken(), encryptKey));
                                 keyInfo.setAesSecret(AesUtil.cbcDecrypt(keyInfo.getAesSecret(), encryptKey));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                actionListener.onError(errNo, errMsg);
+                                return;
                             }
                             actionListener.onSuccess(0, keyInfo);
                         }
@@ -406,7 +408,14 @@ public class HttpMethod {
                             String encryptKey = YDBleManager.getInstance().mEncryptKey;
                             MyLogger.ddLog("YDBleManager").e("fetchTransKey encrypt key loaded");
                             // 解密secret
-                            String transSecret = AesUtil.cbcDecrypt(secret, encryptKey);
+                            String transSecret;
+                            try {
+                                transSecret = AesUtil.cbcDecrypt(secret, encryptKey);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                actionListener.onError(errNo, errMsg);
+                                return;
+                            }
                             MyLogger.ddLog("YDBleManager").e("fetchTransKey transKey decrypted");
                             actionListener.onSuccess(0, transSecret);
                         }else{
@@ -520,7 +529,7 @@ public class HttpMethod {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                actionListener.onError(statusCode, "连接网络错误");
             }
         });
 
@@ -567,7 +576,7 @@ public class HttpMethod {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                actionListener.onError(statusCode, "连接网络错误");
             }
         });
 
@@ -844,13 +853,15 @@ public class HttpMethod {
                             BleKeyInfo keyInfo = mGson.fromJson(object.toString(), BleKeyInfo.class);
                             String encryptKey = YDBleManager.getInstance().mEncryptKey;
                             // This uses the same order and partial-failure rule as resetBleToken.
-                            // A throw leaves the remaining field encrypted, and keyInfo is still
-                            // delivered.
+                            // A throw leaves the remaining field encrypted, and onError is called
+                            // instead of delivering keyInfo.
                             try {
                                 keyInfo.setToken(AesUtil.cbcDecrypt(keyInfo.getToken(), encryptKey));
                                 keyInfo.setAesSecret(AesUtil.cbcDecrypt(keyInfo.getAesSecret(), encryptKey));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                actionListener.onError(errNo, errMsg);
+                                return;
                             }
                             actionListener.onSuccess(0, keyInfo);
                         }
@@ -1256,7 +1267,7 @@ public class HttpMethod {
                     int errNo = jsonObject.getInt("ErrNo");
                     String errMsg = jsonObject.getString("ErrMsg");
                     if (errNo == 0) {
-                        String timestamp = jsonObject.getString("time ");
+                        String timestamp = jsonObject.getString("time");
                         // This variant delivers the time as a String, while fetchServerTime
                         // delivers a long.
                         actionListener.onSuccess(errNo, timestamp);
