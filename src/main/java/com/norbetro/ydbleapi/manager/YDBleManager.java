@@ -295,7 +295,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     }
                     if (mMatchLockCallback != null) {
                         MyLogger.ddLog(TAG).e("配置连接门锁超时了，开始回调.");
-                        mGeneralCallback.onError(-1, "连接门锁失败");
+                        mMatchLockCallback.onError(-1, "连接门锁失败");
                     }
                     // 行为模式为 1 或 17 时上报连接失败日志
                     if (mActionMode == 1 || mActionMode == 17) {
@@ -803,7 +803,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                         	Log.d(TAG, "sendData data" + mData);
                         }
                     } else if (mBleKeyUsed == 2) { //蓝牙钥匙
-                        MyLogger.ddLog(TAG).e("bleKey token:" + mBleKey.getToken());
+                        MyLogger.ddLog(TAG).e("bleKey token is set: " + !TextUtils.isEmpty(mBleKey.getToken()));
                         sendBleKeyCommand(mCurGatt, mBleKey, mCurUuid, mCurTranskey);
                         return 0;
                     }
@@ -851,7 +851,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                MyLogger.ddLog(TAG).e("transKey is:" + mCurTranskey);
+                                MyLogger.ddLog(TAG).e("transKey is set: " + !TextUtils.isEmpty(mCurTranskey));
                             }
                         }
 
@@ -883,7 +883,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 mHttpMethod.checkAndGetToken(mContext, mCurUuid,  new HttpInterface.GeneralCallback() {
                     @Override
                     public void onError(int errorId, String message) {
-                        mGeneralCallback.onError(errorId, message);
+                        mBindMethodCallback.onError(errorId, message);
                     }
 
                     @Override
@@ -904,6 +904,8 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                mBindMethodCallback.onError(Constants.YD_BLE_PROGRESS_CODE_CONFIG_FAILED, "连接门锁失败，请稍候重试");
+                                return;
                             }
 
                             // The server time in seconds is split into six single bytes, year
@@ -916,7 +918,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                             tlvs.put(128, date);
 
                             tlvs.put(110, BytesUtilsBE.hexString2Bytes(tokenStr));
-                            MyLogger.ddLog(TAG).e("token is: " + tokenStr);
+                            MyLogger.ddLog(TAG).e("token is set: " + !TextUtils.isEmpty(tokenStr));
                             mData = BleStack.constructCheckToken(33, tlvs);
 
                             // The service and characteristic lookup is repeated here because this
@@ -1738,15 +1740,12 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                                                 }
 
                                             }else {
-                                                int lastPos = 0;
+                                                ArrayList<OpenDoorHistoryInfo> historys = new ArrayList<>();
                                                 for (int i = 0; i < mOpenDoorHistory.size(); i++) {
                                                     if (mOpenDoorHistory.get(i).getTime() > serverTimeStamp){
-                                                        lastPos = i;
-                                                        break;
+                                                        historys.add(mOpenDoorHistory.get(i));
                                                     }
                                                 }
-                                                ArrayList<OpenDoorHistoryInfo> historys = new ArrayList<>();
-                                                historys.addAll(mOpenDoorHistory.subList(lastPos,mOpenDoorHistory.size()));
                                                 Gson gson = new Gson();
                                                 MyLogger.ddLog(TAG).e("上传的历史记录数据：" + gson.toJson(historys));
                                                 uploadHistory2Server(gson.toJson(historys));
@@ -2674,7 +2673,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         mGeneralCallback = actionListener;
         mOpenLockIsSuccess = false;
         MyLogger.ddLog(TAG).e("strat open lock, uuid is: " + uuid);
-        MyLogger.ddLog(TAG).e("strat open lock, mCurTranskey is: " + mCurTranskey);
+        MyLogger.ddLog(TAG).e("strat open lock, mCurTranskey is set: " + !TextUtils.isEmpty(mCurTranskey));
         MyLogger.ddLog(TAG).e("strat open lock, GeneralCallback is: " + (mCurTranskey == null ? "null" : "success"));
 
         setActionMode(1);
@@ -2723,7 +2722,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                             // The key is saved locally before use, so the next openLock for this
                             // uuid skips the server round trip.
                             mDeviceInfoManger.addBleKey(bleKey);
-                            MyLogger.ddLog(TAG).e("ble token is:" + mBleKey.getToken());
+                            MyLogger.ddLog(TAG).e("ble token is set: " + !TextUtils.isEmpty(mBleKey.getToken()));
                             if (mCurGatt != null && mIsConnect) {
                                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is connected");
                                 sendBleKeyCommand(mCurGatt, mBleKey, mCurUuid, mCurTranskey);
@@ -2748,7 +2747,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                                         //如果reset成功
                                         BleKeyInfo bleKey = (BleKeyInfo) result[1];
                                         mBleKey = bleKey;
-                                        MyLogger.ddLog(TAG).e("ble token is:"+ mBleKey.getToken());
+                                        MyLogger.ddLog(TAG).e("ble token is set: " + !TextUtils.isEmpty(mBleKey.getToken()));
 
                                         mBleKeyUsed = bleKey.getUsed();
 
@@ -2796,7 +2795,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 MyLogger.ddLog(TAG).e("本地有蓝牙钥匙，开始开锁");
                 mBleKeyUsed = bleKeyInfo.getUsed();
                 mBleKey = bleKeyInfo;
-                MyLogger.ddLog(TAG).e("ble token is:" + mBleKey.getToken());
+                MyLogger.ddLog(TAG).e("ble token is set: " + !TextUtils.isEmpty(mBleKey.getToken()));
                 if (mCurGatt != null && mIsConnect) {
                     // A key already marked used (1) goes straight to unlocking. Otherwise the key
                     // must first be written to the lock with sendBleKeyCommand.
@@ -2936,6 +2935,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
             if(mCurGatt != null && mIsConnect) {
                 sendUpdateBleKeyList2Lock(mCurGatt);
             } else {
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 //105: 连接状态检查
                 mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
@@ -3126,7 +3128,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         this.mCurUuid = uuid;
         this.mPwd = passwordInfo;
         this.mOperatePwdCallback = actionListener;
-        MyLogger.ddLog(TAG).e("writePassword2Lock mCurTranskey is: " + mCurTranskey);
+        MyLogger.ddLog(TAG).e("writePassword2Lock mCurTranskey is set: " + !TextUtils.isEmpty(mCurTranskey));
         setActionMode(4);
         mDeviceInfoManger = DeviceInfoManager.getInstance(mContext);
         String address = mDeviceInfoManger.getAddressByUuid(uuid, mPhoneNum);
@@ -3141,6 +3143,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
             } else {
                 //如果APP还没有连接上锁，那么就应该是首先连接上锁
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 mHandler.sendEmptyMessageDelayed(105,
                                                  CONNECT_STATUS_CHECK_PEROID);
@@ -3181,6 +3186,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 sendGetPwdListCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 mHandler.sendEmptyMessageDelayed(105,
                         CONNECT_STATUS_CHECK_PEROID);
@@ -3216,6 +3224,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 sendGetPwdListCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 mHandler.sendEmptyMessageDelayed(105,
                         CONNECT_STATUS_CHECK_PEROID);
@@ -3290,7 +3301,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         this.mHistoryEndTime = endTime;
         this.mHistoryOffset = offset;
         this.mHistoryLimit = limit;
-        MyLogger.ddLog(TAG).e("getOpenDoorHistoryFromServer mCurTranskey is: " + mCurTranskey);
+        MyLogger.ddLog(TAG).e("getOpenDoorHistoryFromServer mCurTranskey is set: " + !TextUtils.isEmpty(mCurTranskey));
 
         // The history list from any earlier request is dropped before this one starts.
         mOpenDoorHistory.clear();
@@ -3365,6 +3376,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
 
                     } else {
                         MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
+                        if (mCurGatt != null) {
+                            mCurGatt.close();
+                        }
                         // Unlike the password and key-list paths, no connection status check is
                         // scheduled here.
                         mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
@@ -3457,6 +3471,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 //用当前的Gatt连接，就可以直接进行历史记录更新操作
                 sendUpdateHistoryCmd();
             } else {
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
             }
         } catch (IllegalArgumentException e) {
@@ -3572,6 +3589,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 this.sendBatteryCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("entry into getBatteryInfo, device is:" + mDevice.toString() + "mCurGatt is null");
+                if (mCurGatt != null) {
+                    mCurGatt.close();
+                }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 // 连接超时检查
                 mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
@@ -3845,6 +3865,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     mCurGatt.disconnect();
                     mCurGatt.close();
                     mCurGatt = null;
+                    mIsConnect = false;
                 }
                 MyLogger.ddLog(TAG).e("entry into updateFirmware, device is:" + mDevice.toString() + "mCurGatt has connected");
                 needDirectConnectAddress = address;
@@ -4065,7 +4086,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                         }catch(Exception e){
                             e.printStackTrace();
                         }
-                        MyLogger.ddLog(TAG).e("transKey is:" + mCurTranskey);
+                        MyLogger.ddLog(TAG).e("transKey is set: " + !TextUtils.isEmpty(mCurTranskey));
                     }
 
                 }
@@ -4233,6 +4254,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
 
                 } else {
                     // 通过扫描找到该地址的设备后再连接
+                    mCurUuid = uuid;
                     needDirectConnectAddress = mDevice.getAddress();
                     startScanTask();
                 }
@@ -4308,6 +4330,10 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     }
 
                 } else {
+                    mCurUuid = uuid;
+                    if (mCurGatt != null) {
+                        mCurGatt.close();
+                    }
                     mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                     mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
                 }
@@ -4557,13 +4583,14 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                         mConnectCallback.onError(Constants.YD_BLE_PROGRESS_CODE_DISCONNETCT, "连接已断开");
                     }
                 }
-                // Every disconnect, in any mode, ends by closing the client and clearing mCurGatt
-                // and mIsConnect. A new connection needs a fresh BluetoothGatt.
+                // Every disconnect, in any mode, ends by closing the client. mCurGatt and
+                // mIsConnect are cleared only when they belong to this client. A new connection
+                // needs a fresh BluetoothGatt.
                 gatt.close();
-                if (mCurGatt != null) {
+                if (mCurGatt == null || mCurGatt == gatt) {
                     mCurGatt = null;
+                    mIsConnect = false;
                 }
-                mIsConnect = false;
             }
         }
 
