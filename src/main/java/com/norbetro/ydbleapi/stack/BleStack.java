@@ -28,7 +28,7 @@ public class BleStack {
             return null;
         }
         String token = bleKey.getToken();
-        MyLogger.ddLog("111").e("key.getAesSecret():"+bleKey.getAesSecret());
+        MyLogger.ddLog("111").e("key.getId():"+bleKey.getId());
         String secret = bleKey.getAesSecret();
         String uuid = bleKey.getUuid().substring(10);
         long  timeStamp = Calendar.getInstance().getTimeInMillis()/1000;
@@ -354,7 +354,7 @@ public class BleStack {
             }
         }
         //校验crc失败的 (errorCode 3)
-        while (l1.errorCode == 3) {
+        while (l1 != null && l1.errorCode == 3) {
             Log.e(TAG, "ERROR_CODE_CRC_ERROR");
             //截取0xAB以去掉已经crc校验完毕的帧
             byte[] data1={(byte)0xAB};
@@ -368,6 +368,10 @@ public class BleStack {
                 }
             }
             l1 = StackL1.parseMsg(mBuffer);
+        }
+        if (l1 == null) {
+            Log.d(TAG, "BleStack parse L1 return null");
+            return null;
         }
         BleCommand ble_command = (BleCommand) l1;
 
