@@ -83,6 +83,7 @@ public class MainAppHelper {
      */
     public static void setPermissionDataBeans(ArrayList<PermissionTabBean.DataBean> permissionDataBeans) {
         MainAppHelper.permissionDataBeans = permissionDataBeans;
+        if (!AppCommonUtils.arrayIsEmtry(permissionDataBeans)) permissionUser = new ArrayList<>();
         choiceUserPermission();
     }
 
@@ -92,7 +93,7 @@ public class MainAppHelper {
 
     /**
      * Reruns the split on the stored permissionDataBeans, which any earlier run has already
-     * stripped. permissionUser is rebuilt from what remains.
+     * stripped. permissionUser keeps the entries moved out by the earlier split.
      */
     public static void setPDBeans(ArrayList<OneMeanBean.Bean> data){
         MainAppHelper.pdBean = data;
@@ -109,8 +110,8 @@ public class MainAppHelper {
         // possibly null.
         if (AppCommonUtils.arrayIsEmtry(permissionDataBeans)) return;
 
-        // A fresh list on every run, so entries from a previous split do not pile up.
-        permissionUser = new ArrayList<>();
+        // setPermissionDataBeans starts a fresh list, so a rerun on stripped data keeps earlier entries.
+        if (permissionUser == null) permissionUser = new ArrayList<>();
 
         List<PermissionTabBean.DataBean> childDB = null;
 
