@@ -172,7 +172,7 @@ public class BasePresenter<M extends BaseModel, V extends BaseActivity> {
                 .setTouchable(true) //是否响应触摸
                 .setOutsideTouchable(false)
                 .create();
-        popWindow.showAsDropDown(anchor, Gravity.TOP,0, 0);
+        popWindow.showAsDropDown(anchor, 0, 0, Gravity.TOP);
         return popWindow;
     }
 
