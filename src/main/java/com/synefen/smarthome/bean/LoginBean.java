@@ -180,6 +180,9 @@ public class LoginBean extends BaseResponsceBean{
             SharedPreferencesUtil.getInstance().put("EMPLOYEE_BUILDID", "");
             SharedPreferencesUtil.getInstance().put("jwttoken", "");
             SharedPreferencesUtil.getInstance().put("pushcount", 0);
+            SharedPreferencesUtil.getInstance().put("APP_ID", -1);
+            SharedPreferencesUtil.getInstance().put("EMPLOYEE_CODE", "");
+            SharedPreferencesUtil.getInstance().put("EMPLOYEE_ENEMENTROLEID", -1);
             GatewayManagementBean.clearDateInSp();
         }
 
