@@ -144,11 +144,19 @@ public class WorkerListBean extends BaseResponsceBean {
                 securityAlarmType = in.readInt();
                 securityAlarmSource = in.readString();
                 employeeName = in.readString();
+                securityAlarmSourceName = in.readString();
+                accompanyEmployeeNames = in.readString();
+                accompanyEmployee = in.readArrayList(Integer.class.getClassLoader());
+                isRead = in.readInt();
+                listFlag = in.readInt();
+                isTimeOut = in.readInt();
+                breakDownId = in.readInt();
+                ifDistribution = in.readInt();
 
             }
 
             /**
-             * Overwrites this item with the same 26 fields the parcel carries and leaves the other
+             * Overwrites this item with the first 26 fields the parcel carries and leaves the other
              * fields as they were. images takes the other item's list reference, so both items
              * share one list afterwards. A null model throws NullPointerException at the first
              * getter.
@@ -210,6 +218,14 @@ public class WorkerListBean extends BaseResponsceBean {
                 dest.writeInt(securityAlarmType);
                 dest.writeString(securityAlarmSource);
                 dest.writeString(employeeName);
+                dest.writeString(securityAlarmSourceName);
+                dest.writeString(accompanyEmployeeNames);
+                dest.writeList(accompanyEmployee);
+                dest.writeInt(isRead);
+                dest.writeInt(listFlag);
+                dest.writeInt(isTimeOut);
+                dest.writeInt(breakDownId);
+                dest.writeInt(ifDistribution);
             }
 
             @Override
