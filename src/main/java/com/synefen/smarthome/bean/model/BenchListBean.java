@@ -116,7 +116,7 @@ public class BenchListBean {
         ArrayList<BenchListBean> parentList = new ArrayList<>();
         // When data is null or empty, the result is this single untitled group. Otherwise the list
         // is cleared and rebuilt from data.
-        parentList.add(new BenchListBean("", parentList, true));
+        parentList.add(new BenchListBean("", new ArrayList<BenchListBean>(), true));
         if (listIsNullOrIsEmpty(data)) return parentList;
         parentList.clear();
 
