@@ -68,7 +68,7 @@ public class SceneEquipOperaBean implements Parcelable {
 
 
     /**
-     * Reads four strings, then status, index and ep, matching writeToParcel.
+     * Reads four strings, then status, index, ep and desc, matching writeToParcel.
      */
     protected SceneEquipOperaBean(Parcel in) {
         equipName = in.readString();
@@ -79,6 +79,7 @@ public class SceneEquipOperaBean implements Parcelable {
         status = in.readParcelable(SceneDetailBean.DataBean.DeviceActionListBean.StBean.class.getClassLoader());
         index = in.readInt();
         ep = in.readInt();
+        desc = in.readString();
     }
 
     @Override
@@ -90,6 +91,7 @@ public class SceneEquipOperaBean implements Parcelable {
         dest.writeParcelable(status, flags);
         dest.writeInt(index);
         dest.writeInt(ep);
+        dest.writeString(desc);
     }
 
     @Override
