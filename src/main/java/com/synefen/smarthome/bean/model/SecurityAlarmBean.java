@@ -45,6 +45,7 @@ public class SecurityAlarmBean extends BaseResponsceBean implements Parcelable {
         dsp = in.readString();
         swid = in.readString();
         ischecked = in.readByte() != 0;
+        data = in.createStringArrayList();
     }
 
     @Override
@@ -54,6 +55,7 @@ public class SecurityAlarmBean extends BaseResponsceBean implements Parcelable {
         dest.writeString(dsp);
         dest.writeString(swid);
         dest.writeByte((byte) (ischecked ? 1 : 0));
+        dest.writeStringList(data);
     }
 
     @Override
