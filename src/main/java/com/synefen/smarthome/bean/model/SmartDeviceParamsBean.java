@@ -89,7 +89,7 @@ public class SmartDeviceParamsBean {
                 return null;
             // Percent and Celsius readings arrive scaled by 100. Other units pass through
             // unchanged.
-            if (unit.equals("%") || unit.equals("℃"))
+            if ("%".equals(unit) || "℃".equals(unit))
             {
                 // Values that strIsNumber rejects never reach BigDecimal.
                 if (!StringUtil.strIsNumber(value))
