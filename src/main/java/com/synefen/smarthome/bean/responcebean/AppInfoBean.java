@@ -36,6 +36,7 @@ public class AppInfoBean extends BaseResponsceBean{
         public void saveAppInfo(){
             SharedPreferencesUtil.getInstance().put("IN_APP_ID", id);
             SharedPreferencesUtil.getInstance().put("IN_APP_NAME", appName);
+            SharedPreferencesUtil.getInstance().put("IN_CREATE_USER", createUser);
             LogTag.d("saveAppInfo");
             SharedPreferencesUtil.getInstance().put("IN_Current_WenDu", currentWenDu);
             SharedPreferencesUtil.getInstance().put("IN_Weather_Info", weatherInfo);
@@ -46,7 +47,7 @@ public class AppInfoBean extends BaseResponsceBean{
         }
 
         public static int getCreateId(){
-            return SharedPreferencesUtil.getInstance().getInt("IN_APP_ID");
+            return SharedPreferencesUtil.getInstance().getInt("IN_CREATE_USER");
         }
 
         /**
