@@ -119,8 +119,8 @@ public class ContactListBean extends BaseResponsceBean {
             if (this.getPages() != other.getPages()) return false;
             if (this.getPrePage() != other.getPrePage()) return false;
             if (this.getNextPage() != other.getNextPage()) return false;
-            if (this.getFirstPage() != other.getFirstPage()) return false;
-            if (this.getLastPage() != other.getLastPage()) return false;
+            if (this.isFirstPage() != other.isFirstPage()) return false;
+            if (this.isLastPage() != other.isLastPage()) return false;
             if (this.isHasPreviousPage() != other.isHasPreviousPage()) return false;
             if (this.isHasNextPage() != other.isHasNextPage()) return false;
             if (this.getNavigatePages() != other.getNavigatePages()) return false;
@@ -168,8 +168,8 @@ public class ContactListBean extends BaseResponsceBean {
             result = result * PRIME + this.getPages();
             result = result * PRIME + this.getPrePage();
             result = result * PRIME + this.getNextPage();
-            result = result * PRIME + this.getFirstPage();
-            result = result * PRIME + this.getLastPage();
+            result = result * PRIME + (this.isFirstPage() ? 79 : 97);
+            result = result * PRIME + (this.isLastPage() ? 79 : 97);
             result = result * PRIME + (this.isHasPreviousPage() ? 79 : 97);
             result = result * PRIME + (this.isHasNextPage() ? 79 : 97);
             result = result * PRIME + this.getNavigatePages();
