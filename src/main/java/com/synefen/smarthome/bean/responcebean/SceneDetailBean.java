@@ -213,8 +213,8 @@ public class SceneDetailBean extends BaseResponsceBean {
                 }
 
                 protected StBean(Parcel in) {
-                    // Reads must follow writeToParcel field for field: on, kval, mtemp, zsta, pt,
-                    // cts. Each Integer is a presence byte, followed by an int only when that byte
+                    // Reads must follow writeToParcel field for field: on, kval, mtemp, mhumi, zsta,
+                    // pt, cts. Each Integer is a presence byte, followed by an int only when that byte
                     // is 1. Reordering either side shifts every later field.
                     on = in.readByte() != 0;
                     if (in.readByte() == 0) {
@@ -226,6 +226,11 @@ public class SceneDetailBean extends BaseResponsceBean {
                         mtemp = null;
                     } else {
                         mtemp = in.readInt();
+                    }
+                    if (in.readByte() == 0) {
+                        mhumi = null;
+                    } else {
+                        mhumi = in.readInt();
                     }
                     if (in.readByte() == 0) {
                         zsta = null;
@@ -262,6 +267,12 @@ public class SceneDetailBean extends BaseResponsceBean {
                     } else {
                         dest.writeByte((byte) 1);
                         dest.writeInt(mtemp);
+                    }
+                    if (mhumi == null) {
+                        dest.writeByte((byte) 0);
+                    } else {
+                        dest.writeByte((byte) 1);
+                        dest.writeInt(mhumi);
                     }
                     if (zsta == null) {
                         dest.writeByte((byte) 0);
@@ -313,7 +324,7 @@ public class SceneDetailBean extends BaseResponsceBean {
 
             /**
              * Reads must match the order in writeToParcel exactly: seven strings, did, swid, ol,
-             * ep, st, selected. Any mismatch corrupts every field after it.
+             * ep, st, selected, desc. Any mismatch corrupts every field after it.
              */
             protected DeviceActionListBean(Parcel in) {
                 gatewayId = in.readString();
@@ -331,6 +342,7 @@ public class SceneDetailBean extends BaseResponsceBean {
                 // to rebuild it. A null st written by writeParcelable reads back as null.
                 st = in.readParcelable(StBean.class.getClassLoader());
                 selected = in.readByte() != 0;
+                desc = in.readString();
             }
 
             @Override
@@ -350,6 +362,7 @@ public class SceneDetailBean extends BaseResponsceBean {
                 dest.writeParcelable(st, flags);
                 // selected travels as one byte, 1 for true and 0 for false.
                 dest.writeByte((byte) (selected ? 1 : 0));
+                dest.writeString(desc);
             }
 
             @Override
