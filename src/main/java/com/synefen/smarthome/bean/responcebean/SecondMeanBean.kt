@@ -10,7 +10,7 @@ class SecondMeanBean : BaseResponsceBean(), Serializable {
      */
     var data: List<Bean> = ArrayList()
 
-    class Bean {
+    class Bean : Serializable {
         var id: String = ""
         var menuName: String = ""
         var menuFid: String = ""
