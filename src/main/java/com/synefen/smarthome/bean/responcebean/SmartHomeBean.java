@@ -73,12 +73,12 @@ public class SmartHomeBean extends BaseResponsceBean {
          */
         public static List<DataBean> buildData() {
             List<DataBean> dataBeans = new ArrayList<>();
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
-            dataBeans.add(new DataBean(1, "客厅", "--", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
+            dataBeans.add(new DataBean(1, "--", "客厅", 2));
             return dataBeans;
         }
 
