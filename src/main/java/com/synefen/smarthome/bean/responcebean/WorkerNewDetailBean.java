@@ -60,7 +60,7 @@ public class WorkerNewDetailBean  extends BaseResponsceBean {
      */
     @Data
     @AllArgsConstructor
-    public static class   OrderLine{
+    public static class   OrderLine implements Serializable{
         private String assignName   ;    //处理人
         private String assignPhone    ;//处理人电话
         private String orderDesc    ;//工单描述
@@ -76,7 +76,7 @@ public class WorkerNewDetailBean  extends BaseResponsceBean {
 
 
     @Data
-    public static class  contentDTOS{
+    public static class  contentDTOS implements Serializable{
         /**
          * Primitive int, so a missing flag reads as 0, the same as normal.
          */
@@ -92,7 +92,7 @@ public class WorkerNewDetailBean  extends BaseResponsceBean {
     }
 
     @Data
-    public static class content{
+    public static class content implements Serializable{
 
         private int abnormal                 ;//  0 正常 1 异常
         private String id                  ;//安全卡id
