@@ -38,10 +38,10 @@ public class EnergyManagerPresenter extends BaseFragmentPresenter<EnergyManagerM
 
 
         }, bean -> {
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
             showFailMsg(bean);
         }, s -> {
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
             showErrorMsg();
         });
     }

@@ -55,11 +55,11 @@ public class TemperaturePresenter extends BaseFragmentPresenter<TemperatureModel
                 },
                 bean -> {
                     removeLoadingDialog();
-                    context.closeRefresh();
+                    if (context != null) context.closeRefresh();
                     showFailMsg(bean);
                 }, e -> {
                     removeLoadingDialog();
-                    context.closeRefresh();
+                    if (context != null) context.closeRefresh();
                     showErrorMsg();
                 });
 
@@ -85,10 +85,10 @@ public class TemperaturePresenter extends BaseFragmentPresenter<TemperatureModel
                 },
                 bean -> {
                     showFailMsg(bean);
-                    context.closeRefresh();
+                    if (context != null) context.closeRefresh();
                 }, e -> {
                     showErrorMsg();
-                    context.closeRefresh();
+                    if (context != null) context.closeRefresh();
                 });
 
     }

@@ -217,10 +217,10 @@ public class IntellectualCirclePresenter extends BaseFragmentPresenter<Intellect
             context.closeRefresh();
         }, objectBaseResponsceBean -> {
             showFailMsg(objectBaseResponsceBean);
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         }, value -> {
             showErrorMsg();
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         });
 
     }
@@ -250,10 +250,10 @@ public class IntellectualCirclePresenter extends BaseFragmentPresenter<Intellect
             ToastUtil.showShort(integerBaseResponsceBean.getMessage() + "");
         }, objectBaseResponsceBean -> {
             showFailMsg(objectBaseResponsceBean);
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         }, value -> {
             showErrorMsg();
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         });
 
     }
@@ -280,10 +280,10 @@ public class IntellectualCirclePresenter extends BaseFragmentPresenter<Intellect
             ToastUtil.showShort(integerBaseResponsceBean.getMessage() + "");
         }, objectBaseResponsceBean -> {
             showFailMsg(objectBaseResponsceBean);
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         }, value -> {
             showErrorMsg();
-            context.closeRefresh();
+            if (context != null) context.closeRefresh();
         });
 
     }

@@ -65,16 +65,16 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginActivity> {
             String msg = bean.getMsg();
             if (bean.getCode() == -1) {
                 //系统错误
-                context.showErrorHint(context.getString(R.string.str_system_error));
+                if (context != null) context.showErrorHint(context.getString(R.string.str_system_error));
             } else {
                 //上述未描述的错误情况
-                context.showErrorHint(msg);
+                if (context != null) context.showErrorHint(msg);
             }
             SharedPreferencesUtil.getInstance().put("LOGIN_SUCCESS", false);
         }, error -> {
             //登录出错的响应
             removeLoadingDialog();
-            context.showErrorHint(context.getString(R.string.str_system_error));
+            if (context != null) context.showErrorHint(context.getString(R.string.str_system_error));
             SharedPreferencesUtil.getInstance().put("LOGIN_SUCCESS", false);
         });
     }
