@@ -375,7 +375,7 @@ public interface ActivePageInterface {
                 break;//温湿度传感器详情
 
             case PAG_DAILY_NEWSPAPER_ABOUT_PAGE:
-                goToPage(context, 20);
+                goToPage(context, TAG_H5_PAGE);
                 break;
 
             // These codes show the same toast as unknown ones, even where getTargetActivePage has
