@@ -29,8 +29,10 @@ public class ApplicationEquipListBean extends BaseResponsceBean {
             @Data
             public static class DeviceStatusVoListBean {
 
+                private int deviceId;
                 private String deviceName;
                 private int runningStatus;
+                private int productCategoryId;
                 private String productCategoryName;
                 private String imageUrl;
             }

@@ -47,11 +47,11 @@ public class EquipBean {
             }
 
             public void setDeviceEquip(ApplicationEquipListBean.DataBean.ListBean.DeviceStatusVoListBean dataBean) {
-                this.id = dataBean.getRunningStatus() + "";
+                this.id = dataBean.getDeviceId() + "";
                 this.url = dataBean.getImageUrl();
                 this.name = dataBean.getDeviceName();
                 this.type = dataBean.getProductCategoryName();
-                this.typeId = dataBean.getRunningStatus();
+                this.typeId = dataBean.getProductCategoryId();
                 this.statusOnline = dataBean.getRunningStatus();
                 if (statusOnline == 1) {
                     this.statusOpen = true;
