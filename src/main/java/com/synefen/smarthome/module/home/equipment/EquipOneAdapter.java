@@ -80,7 +80,7 @@ public class EquipOneAdapter extends RcvBaseAdapter<EquipAreaBean> {
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             imageView.animate()
-                    .rotationX(0)
+                    .rotation(0)
                     .setDuration(200)
                     .start();
             recyclerView.setVisibility(View.GONE);
