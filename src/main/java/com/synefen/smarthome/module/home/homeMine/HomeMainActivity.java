@@ -172,6 +172,15 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
 
         // Placeholder, so the first switchContent has a non-null fragment to hide.
         mContentFragment = new Fragment();
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.frame) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitAllowingStateLoss();
+        }
         if (!AppCommonUtils.arrayIsEmtry(homeFragmentList)) {
             switchContent(homeFragmentList.get(0));
         }
