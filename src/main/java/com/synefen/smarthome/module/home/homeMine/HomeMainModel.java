@@ -50,6 +50,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
                         EventBus.getDefault().post(new RefreshUserInfoEvent());
                     }
                 }, e -> {
+                    LogTag.e("查询个人信息失败：" + e);
                 });
     }
 
@@ -70,6 +71,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
                         EventBus.getDefault().post(new RefreshAppInfoEvent());
                     }
                 }, e -> {
+                    LogTag.e("获取应用详情失败：" + e);
                 });
     }
 
@@ -156,7 +158,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(params);
         disposable = Network.getVisitorManagementApi()
-                .login(null)
+                .login(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(appDetailBean -> {
