@@ -225,13 +225,13 @@ public interface HomeTabInterface {
             case 28:
                 return R.drawable.icon_workbench_assigned_order;
             case 29:
-                return 29;
+                return -1;
             case 30:
                 return R.drawable.icon_workbench_daily_newspaper_about;
             case 32:
                 return R.drawable.icon_workbench_security_alarm;
             case 33:
-                return 33;
+                return -1;
             case 34:
                 return R.drawable.icon_workbench_report;
             case 35:
@@ -241,7 +241,7 @@ public interface HomeTabInterface {
             case 37:
                 return R.drawable.icon_workbench_analys_report;
             case 38:
-                return 38;
+                return -1;
             case 51:
                 return R.drawable.icon_control_cold_station_water_supply_temperature_control;
             case 52:
