@@ -188,6 +188,7 @@ public class HomeoneFragment extends BaseFragment<HomeonePresenter> {
                         handler.removeMessages(1);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         handler.sendEmptyMessageDelayed(1, 3000);
                         break;
                 }
