@@ -48,6 +48,9 @@ public class ProjectOverviewPresenter extends BaseFragmentPresenter<ProjectOverv
 
                     @Override
                     public void onData(final ProjectOverviewBean bean) {
+                        if (context == null) {
+                            return;
+                        }
                         removeLoadingDialog();
 
                         int onLineCount = bean.getData().getDeviceAlarmCount().getDeviceAlarmCount();
