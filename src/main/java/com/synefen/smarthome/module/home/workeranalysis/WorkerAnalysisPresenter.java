@@ -129,7 +129,7 @@ public class WorkerAnalysisPresenter extends BaseFragmentPresenter<WorkerAnalysi
             allMaintainRate = dataBean.getInspectionRate();
 
             //电费
-            List<HomePageDataBean.DataBean.ElectricityTotalDataBean.DeviceVoListBean> ele = dataBean.getElectricityTotalData().getDeviceVoList();
+            List<HomePageDataBean.DataBean.ElectricityTotalDataBean.DeviceVoListBean> ele = dataBean.getElectricityTotalData() == null ? null : dataBean.getElectricityTotalData().getDeviceVoList();
 
             // The chart list is replaced only when the response has entries. Otherwise the
             // previous list, or null, stays.
@@ -143,7 +143,7 @@ public class WorkerAnalysisPresenter extends BaseFragmentPresenter<WorkerAnalysi
             }
 
             //水费
-            List<HomePageDataBean.DataBean.WaterTotalDataBean.DeviceVoListBeanX> water = dataBean.getWaterTotalData().getDeviceVoList();
+            List<HomePageDataBean.DataBean.WaterTotalDataBean.DeviceVoListBeanX> water = dataBean.getWaterTotalData() == null ? null : dataBean.getWaterTotalData().getDeviceVoList();
             if (water != null && !water.isEmpty()) {
                 waterChartList = new ArrayList<>();
                 for (int i = 0; i < water.size(); i++) {
