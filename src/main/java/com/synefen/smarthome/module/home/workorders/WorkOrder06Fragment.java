@@ -129,6 +129,8 @@ public class WorkOrder06Fragment extends BaseFragment<WorkOrder06Presenter> impl
      * an instance made with the no-argument constructor sees whatever value was last set.
      */
     public static int newPageType;
+    private static final String KEY_INSTANCE_PAGE_TYPE = "WorkOrder06Fragment.instancePageType";
+    private int instancePageType = newPageType;
     public int clickSourceTemp;
 
     public WorkOrder06Fragment() {
@@ -136,12 +138,27 @@ public class WorkOrder06Fragment extends BaseFragment<WorkOrder06Presenter> impl
     }
 
     /**
-     * The type goes into the static field rather than the arguments Bundle, so it is not restored
-     * when the system re-creates the fragment through the no-argument constructor.
+     * The type goes into the static field and into this instance's own field, which is kept in the
+     * saved state so it is restored when the system re-creates the fragment.
      */
     public WorkOrder06Fragment(@WorkOrderType int newPageType) {
         setFragmentTag("WorkOrder06Fragment");
         WorkOrder06Fragment.newPageType = newPageType;
+        this.instancePageType = newPageType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_INSTANCE_PAGE_TYPE)) {
+            instancePageType = savedInstanceState.getInt(KEY_INSTANCE_PAGE_TYPE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_INSTANCE_PAGE_TYPE, instancePageType);
     }
 
     @Override
@@ -246,11 +263,11 @@ public class WorkOrder06Fragment extends BaseFragment<WorkOrder06Presenter> impl
 
             });
             pageType = getArguments().getInt("WorkerPageType");
-            // Title and listFlag come from the static newPageType, while pageType comes from the
+            // Title and listFlag come from this instance's page type, while pageType comes from the
             // arguments; the two can differ.
-            String title = setTitleByType(newPageType);
+            String title = setTitleByType(instancePageType);
             // Must run before setOrderStateVisibility, which reads presenter.listFlag.
-            ListFlagByNewPageType(newPageType);
+            ListFlagByNewPageType(instancePageType);
             setOrderStateVisibility();//已完成工单则不显示排序条件
             titleWorkerTemp.setTitle(title);
             presenter.queryEquipAndOrderType();
@@ -525,14 +542,16 @@ public class WorkOrder06Fragment extends BaseFragment<WorkOrder06Presenter> impl
             ptrClassicFrameLayout.setVisibility(View.VISIBLE);
 
         }
-        // The list is handed to the adapter only once; later calls just notify. New data therefore
-        // shows only if it is placed into that same list object.
-        if (mAdapter == null) {
+        // The list is handed to the adapter when it is attached to the current view; later calls
+        // just notify. New data therefore shows only if it is placed into that same list object.
+        if (mAdapter == null || recyWorkerList.getAdapter() != mAdapter) {
 
             LinearLayoutManager layoutWorkerListManager = new LinearLayoutManager(getContext());
             recyWorkerList.setLayoutManager(layoutWorkerListManager);
 
-            this.mAdapter = new WorkernewInfoAdapter(getContext(), R.layout.item_worker06_info);
+            if (mAdapter == null) {
+                this.mAdapter = new WorkernewInfoAdapter(getContext(), R.layout.item_worker06_info);
+            }
             recyWorkerList.setAdapter(mAdapter);
             mAdapter.setDataList(workerListBeans);
         } else {
