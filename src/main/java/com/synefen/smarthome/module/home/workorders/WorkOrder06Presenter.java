@@ -329,8 +329,12 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
                 response -> {
                     if (response != null) {
                         // Assigns a new list instead of refilling the old one. A device-type
-                        // adapter created earlier is not given this list here.
+                        // adapter created earlier is given this list here.
                         typeDeviceTypeList = NewWorkerConstant.mergeDeviceTypeLists(response.getData());
+                        if (showDeviceTypeListAdapter != null) {
+                            showDeviceTypeListAdapter.setDataList(typeDeviceTypeList);
+                            showDeviceTypeListAdapter.notifyDataSetChanged();
+                        }
                     }
                 },
                 response -> showFailMsg(response),
