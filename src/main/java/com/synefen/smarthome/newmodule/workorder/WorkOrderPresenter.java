@@ -298,10 +298,13 @@ public class WorkOrderPresenter extends BaseFragmentPresenter<WorkOrderModel, Wo
         Integer maintenanceType = listFlag == 4 ? 1 : null;
         String employeeId = LoginBean.EmployeeBean.getEmployeeStrId();
 
+        final int requestPage = pageNum;
         model.getWorkerOrderCreateList(deviceGroupId, employeeId, applyIds, String.valueOf(listFlag), serviceTypeIds, String.valueOf(pageNum),
                 String.valueOf(pageSize), pollingCheckResult, type, bean -> {
                     // The fragment may be gone by the time the response arrives.
                     if (context == null) return;
+                    // A reply for a page other than the one now expected is outdated and is ignored.
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                     context.closeRefresh();
 

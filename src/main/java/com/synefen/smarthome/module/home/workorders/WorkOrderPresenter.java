@@ -398,10 +398,15 @@ public class WorkOrderPresenter extends BaseFragmentPresenter<WorkOrderModel, Wo
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.queryOrderList(statusList_string, typeList_string, appId, employeeId, equipList_string, pageSize, pageNum, orderBy, bean -> {
             // The fragment may be gone by the time the reply arrives, so every callback stops
             // early when context is null.
             if (context == null) {
+                return;
+            }
+            // A reply for a page other than the one now expected is outdated and is ignored.
+            if (requestPage != pageNum) {
                 return;
             }
             removeLoadingDialog();
@@ -475,6 +480,9 @@ public class WorkOrderPresenter extends BaseFragmentPresenter<WorkOrderModel, Wo
         }
         showLoadingDialog();
         model.queryOrderDetail(workerId, bean -> {
+            if (context == null) {
+                return;
+            }
             removeLoadingDialog();
             // Responses for another id are ignored, so a stale reply can't overwrite the wrong
             // row. The order is removed if it is now assigned to someone else or has completed;
