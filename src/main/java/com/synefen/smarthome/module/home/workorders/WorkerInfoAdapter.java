@@ -123,7 +123,7 @@ public class WorkerInfoAdapter extends RcvBaseAdapter<WorkerListBean.DataBean.Li
         // Every view registered here carries an Integer position tag; the cast fails for any other
         // view.
         int id = (int) (v.getTag());
-        boolean isButton = v.getId() + id == R.id.but_go_assign;
+        boolean isButton = v.getId() == R.id.but_go_assign;
         LogTag.d("WorkerInfoAdapter_onClick:" + isButton + v.getTransitionName());
         WorkerListBean.DataBean.ListBean listBean = getDataList().get(id);
         if (OnItemGoAssignClickListener != null) {
