@@ -209,9 +209,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 goes to showContent. Any other code goes to the base class.
+        // Request code 1 goes to showContent when the result is OK. Any other code goes to the base class.
         if (requestCode == 1) {
-            showContent(data);
+            if (resultCode == RESULT_OK && data != null) {
+                showContent(data);
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
