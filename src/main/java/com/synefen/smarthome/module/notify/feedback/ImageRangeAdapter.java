@@ -48,6 +48,7 @@ public class ImageRangeAdapter extends RcvBaseAdapter<String> {
 
         // The add cell clears the image and uses the add icon as its background.
         if (TextUtils.isEmpty(url)) {
+            GlideApp.with(imgView).clear(imgView);
             imgView.setImageResource(0);
             holder.getItemView().setBackgroundResource(R.mipmap.icon_add_image);
         } else {
