@@ -84,14 +84,14 @@ public class MesageListFragment extends BaseFragment<MesageListPresenter> {
 
     /**
      * Clears the launcher badge using the stored push count, then saves that count minus one under
-     * "pushcount". A count of 5 saves 4, and a count of 0 saves -1.
+     * "pushcount". A count of 5 saves 4, and a count of 0 saves 0.
      */
     private void jpush() {
         //数据获取位置
         int countNum1 = LoginBean.EmployeeBean.getPushCount();
         LogTag.d("MesageListFragment前推送条数：" + countNum1 + "");
         BadgerUtil.cancel(countNum1);
-        SharedPreferencesUtil.getInstance().put("pushcount", countNum1 - 1);
+        SharedPreferencesUtil.getInstance().put("pushcount", Math.max(countNum1 - 1, 0));
 
     }
 
