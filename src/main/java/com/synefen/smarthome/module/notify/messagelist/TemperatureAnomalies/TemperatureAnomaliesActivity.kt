@@ -56,10 +56,10 @@ class TemperatureAnomaliesActivity : BaseActivity<TemperatureAnomaliesPresenter>
                 .into(img_temperature_img)
         txt_temperature_name.text = StringUtil.formatNAStr(data?.data?.name)
         txt_temperature_sex.text = StringUtil.formatNAStr(data?.data?.sex)
-        // The age and temperature skip formatNAStr and show their toString() result.
-        txt_temperature_age.text = data?.data?.age.toString()
+        // The age and temperature are converted to strings before formatNAStr.
+        txt_temperature_age.text = StringUtil.formatNAStr(data?.data?.age?.toString())
         txt_temperature_phone.text = StringUtil.formatNAStr(data?.data?.phone)
-        txt_temperature_anomal.text = data?.data?.temperature.toString()
+        txt_temperature_anomal.text = StringUtil.formatNAStr(data?.data?.temperature?.toString())
         txt_temperature_local.text = StringUtil.formatNAStr(data?.data?.location)
         // When userType is null, the type label keeps its layout text.
         data?.data?.userType?.let {
