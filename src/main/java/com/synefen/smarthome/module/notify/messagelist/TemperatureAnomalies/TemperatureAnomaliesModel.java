@@ -37,11 +37,10 @@ public class TemperatureAnomaliesModel extends BaseModel<TemperatureAnomaliesPre
                         onFailListener.onFail(bean);
                     }
                 }, e -> {
-                    // The stack trace and error log are written only when an error listener is
-                    // present.
+                    // The stack trace and error log are always written.
+                    e.printStackTrace();
+                    LogTag.e("请求失败：" + e);
                     if (onErrorListener != null) {
-                        e.printStackTrace();
-                        LogTag.e("请求失败：" + e);
                         // Transport errors reach the caller as an empty string. The cause is only
                         // logged.
                         onErrorListener.onError("");
