@@ -35,7 +35,7 @@ public class UpdateAppModel extends BaseModel<UpdateAppPresenter> {
                 if (response.isSuccessful()) {
                     int startIndex = -1;
                     String fileName = "";
-                    if (fileUrl.lastIndexOf(".") > -1) {
+                    if (fileUrl.lastIndexOf(".") > fileUrl.lastIndexOf("/")) {
                         startIndex = fileUrl.lastIndexOf(".");
                     } else {
                         startIndex = fileUrl.length();
@@ -124,7 +124,7 @@ public class UpdateAppModel extends BaseModel<UpdateAppPresenter> {
 
                     fileSizeDownloaded += read;
 
-                    if (downloadFileListener != null) {
+                    if (downloadFileListener != null && fileSize > 0) {
                         //判断不重复在发送数据进度,因为进度管理器更新过于频繁,所以有必要控制一下
                         int progress = (int) ((float) fileSizeDownloaded / fileSize *
                                 100.0);
