@@ -34,7 +34,6 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppModel, UpdateAppA
     public void getApkFile() {
         //下载apk，并获取apk文件
         String builderApk = updateEventBean.getFilePath();
-        if (TextUtils.isEmpty(builderApk)) builderApk = apkUrl;
         if (TextUtils.isEmpty(builderApk)) {
             ToastUtil.showLong(R.string.str_path_read_failed);
             return;
