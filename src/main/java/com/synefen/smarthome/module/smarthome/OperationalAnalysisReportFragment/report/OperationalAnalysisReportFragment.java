@@ -305,10 +305,12 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
                     presenter.getRunningDeviceDay();
                 }
                 if (reportType == 1) {
-                    // Only the week report has tab charts. Both the boiler and the cold charts
-                    // reload using the source types currently stored on the presenter.
+                    // Only the week report has tab charts. initsetArrowsContent has just reset both
+                    // tabs to running time, so both charts reload with the running-time source types.
                     presenter.getRunningDeviceWeek();
                     //获取图表数据
+                    presenter.boilerSourceType = 1;
+                    presenter.coldSourceType = 4;
                     presenter.getRunningDeviceTab(presenter.boilerSourceType);
                     presenter.getRunningDeviceTab(presenter.coldSourceType);
                 }
@@ -595,8 +597,8 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
 
     /**
      * Holds the X axis of the last chart passed to showBarChart. getData passes chartBar and then
-     * chartBar1, so afterwards this is chartBar1's axis. setBarChartData rebinds labels on this
-     * axis whichever bar chart it receives.
+     * chartBar1, so afterwards this is chartBar1's axis. setBarChartData rebinds labels on the
+     * axis of the bar chart it receives.
      */
     private XAxis BarChartXAxis;
 
@@ -677,7 +679,7 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
         leftAxis.setAxisMinimum(0f); // this replaces setStartAtZero(true)
 
         // This field is reassigned on every call. After getData it holds CombinedChart1's X axis,
-        // and setScatterChartData rebinds labels on this axis whichever scatter chart it receives.
+        // and setScatterChartData rebinds labels on the axis of the scatter chart it receives.
         xAxis = lineChart.getXAxis();
         //不显示 x轴网格
         xAxis.setDrawGridLines(false);
@@ -733,8 +735,8 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
 
     /**
      * Fills a bar chart from the tab data. An empty list clears the chart and returns early,
-     * leaving XValues as it was. Bars sit at x = 1..n in list order, while labels are stored at
-     * indices 0..n-1. For example, three beans give bars at x = 1, 2, 3 and labels at indices 0,
+     * leaving XValues as it was. Bars sit at x = 0..n-1 in list order, matching labels stored at
+     * indices 0..n-1. For example, three beans give bars at x = 0, 1, 2 and labels at indices 0,
      * 1, 2.
      */
     public void setBarChartData(BarChart mBarChart, List<OperationalAnaluysisTabReportBean.DataBean> dataBeanList) {
@@ -753,10 +755,10 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
             XValues.add(date);
             // The value string is parsed here. A null or non-numeric getValStr() throws out of
             // this method before the chart is touched.
-            mBarDatas.add(new BarEntry(i, Float.valueOf(barBean.getValStr())));
+            mBarDatas.add(new BarEntry(i - 1, Float.valueOf(barBean.getValStr())));
         }
 
-        setValueFormatter(BarChartXAxis, XValues);
+        setValueFormatter(mBarChart.getXAxis(), XValues);
 
         // Once a chart has a data set, later loads only swap its values, so the color and value
         // formatter are set only when it is first built. Both notify calls are needed so the data
@@ -805,7 +807,7 @@ public class OperationalAnalysisReportFragment extends BaseFragment<OperationalA
             lineEntries.add(new Entry(i + 0.33f, (float) val));
         }
 
-        setValueFormatter(xAxis, XValues1);
+        setValueFormatter(lineChart.getXAxis(), XValues1);
 
         ScatterDataSet set1 = new ScatterDataSet(lineEntries, "");
         set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
