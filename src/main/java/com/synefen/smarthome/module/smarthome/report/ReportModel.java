@@ -11,6 +11,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -23,6 +25,16 @@ import java.util.Map;
  */
 public class ReportModel extends BaseFragmentModel<ReportPresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     /**
      * 故障分析
      */
@@ -30,9 +42,9 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
                                     BaseModel.OnObjectDataListener<FailureAnalysisBean> onObjectDataListener,
                                     BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener,
                                     BaseModel.OnErrorLinstener<String> onErrorLinstener) {
-        // Every request in this class assigns to the same disposable field. When the presenter
-        // fires two requests back to back, only the later subscription stays referenced here.
-        disposable = Network.getVisitorManagementApi()
+        // Every request in this class joins the shared set held by the disposable field. When the
+        // presenter fires two requests back to back, disposing that field ends both.
+        track(Network.getVisitorManagementApi()
                 .getFailureaAnalysis(timestamp, appId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +72,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
                         // written to the log, never passed to the caller.
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -78,7 +90,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
         map.put("severity", severity);
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getDayFailureDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +115,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -119,7 +131,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
         map.put("period", period);
         map.put("type", type);
         // Result type is FailureBean, the same bean the day detail request uses.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getmostFailureInterpretation(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +152,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -156,7 +168,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
         map.put("appId", appId);
         map.put("period", period);
         map.put("type", type);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getmostFailureComparison(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +189,7 @@ public class ReportModel extends BaseFragmentModel<ReportPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 }

@@ -10,6 +10,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -23,6 +25,16 @@ import java.util.Map;
  */
 public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<OperationalAnalysisReportFragmentPresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     /*日-达标率*/
     public void getComplianceRateDay(int choiceYears,
                                      long choiceDate,
@@ -35,10 +47,9 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         final Map<String, Object> map = new HashMap<>();
         map.put("applicationId", choiceYears);
         map.put("todayUnx", choiceDate);
-        // Each call replaces disposable, so the field only ever holds the most recent request. An
-        // earlier request that is still running is no longer reachable through it. The same holds
-        // for every method below.
-        disposable = Network.getVisitorManagementApi()
+        // Each call joins the shared set held by disposable, so disposing that field ends every
+        // request still running. The same holds for every method below.
+        track(Network.getVisitorManagementApi()
                 .getComplianceRateDay(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -65,7 +76,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*周-达标率*/
     public void getComplianceRateWeek(int choiceYears,
@@ -81,7 +92,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("startTimeUnx", startTime);
         map.put("endTimeUnx", endTime);
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getComplianceRateWeek(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -100,7 +111,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*月-达标率*/
     public void getComplianceRateMonth(int choiceYears,
@@ -116,7 +127,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("applicationId", choiceYears);
         map.put("startTimeUnx", minTime);
         map.put("endTimeUnx", MaxTime);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getComplianceRateMonth(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -135,7 +146,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*日-设备运行率*/
     public void getRunningDeviceDay(int choiceYears,
@@ -149,7 +160,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         final Map<String, Object> map = new HashMap<>();
         map.put("applicationId", choiceYears);
         map.put("todayUnx", choiceDate);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningDeviceDay(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -168,7 +179,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*周-设备运行率*/
     public void getRunningDeviceWeek(int choiceYears,
@@ -184,7 +195,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("startTimeUnx", startTime);
         map.put("endTimeUnx", endTime);
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningDeviceWeek(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -203,7 +214,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
 
     }
     /*月-设备运行率*/
@@ -220,7 +231,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("applicationId", choiceYears);
         map.put("startTimeUnx", minTime);
         map.put("endTimeUnx", MaxTime);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningDeviceMonth(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -239,7 +250,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*日-舒适率*/
     public void getRunningComfortDay(int choiceYears,
@@ -253,7 +264,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         final Map<String, Object> map = new HashMap<>();
         map.put("applicationId", choiceYears);
         map.put("todayUnx", choiceDate);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningComfortDay(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -272,7 +283,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
 
     }
     /*周-舒适率*/
@@ -288,7 +299,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("startTimeUnx", startTime);
         map.put("endTimeUnx", endTime);
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningComfortWeek(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -307,7 +318,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
     /*月-舒适率*/
     public void getRunningComfortMonth(int choiceYears,
@@ -323,7 +334,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("applicationId", choiceYears);
         map.put("startTimeUnx", minTime);
         map.put("endTimeUnx", MaxTime);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningComfortMonth(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -342,7 +353,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /*设备运行率tab*/
@@ -363,7 +374,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
         map.put("startTimeUnx", startTimeUnx);
         map.put("endTimeUnx", endTimeUnx);
         map.put("sourceType",sourceType);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getRunningDeviceTab(map)
                 .subscribeOn(Schedulers.io())   //请求数据执行在IO线程
                 .observeOn(AndroidSchedulers.mainThread())   //请求完成后在主线程显示
@@ -382,7 +393,7 @@ public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<Op
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 

@@ -9,6 +9,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -16,10 +18,20 @@ import java.util.Map;
 
 /**
  * All eight requests follow one pattern: build a parameter map, call the API on the io scheduler,
- * and deliver on the main thread. Each request assigns the shared disposable field, so only the
- * most recently started subscription is held there.
+ * and deliver on the main thread. Each request joins a shared CompositeDisposable held by the
+ * disposable field, so disposing that field ends every started subscription.
  */
 public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyAnalysisReportFragmentPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
 
     /**
@@ -39,7 +51,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("todayUnx", todayUnx);
         // Because of observeOn(mainThread), done, fail and error are all called on the main
         // thread, so callers may update views directly.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getEnergyPriceDay(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +82,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         // The caller gets an empty string, never the exception text.
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -93,7 +105,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("endTimeUnx", endTimeUnx);
         // Same response handling as the day request: status 0 goes to done, other statuses to
         // fail, exceptions to error.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getEnergyPriceWeek(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +127,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -136,9 +148,9 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         // swapping the two calls would go unnoticed by the parameters.
         params.put("startTimeUnx", startTimeUnx);
         params.put("endTimeUnx", endTimeUnx);
-        // This overwrites disposable. If a week request is still running, it is no longer held by
-        // this field.
-        disposable = Network.getVisitorManagementApi()
+        // This joins the shared set held by disposable, alongside any week request still
+        // running.
+        track(Network.getVisitorManagementApi()
                 .getEnergyPriceMonth(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +172,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -178,7 +190,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("applicationId", applicationId);
         // The same single-timestamp key as getEnergyPriceDay, sent to the electricity endpoint.
         params.put("todayUnx", todayUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getElectricityAmountDay(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +212,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -221,7 +233,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         // electricity.
         params.put("startTimeUnx", startTimeUnx);
         params.put("endTimeUnx", endTimeUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getElectricityAmountWeek(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +255,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -263,7 +275,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("applicationId", applicationId);
         params.put("startTimeUnx", startTimeUnx);
         params.put("endTimeUnx", endTimeUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getElectricityAmountMonth(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -285,7 +297,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -305,7 +317,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("applicationId", applicationId);
         params.put("startTimeUnx", startTimeUnx);
         params.put("endTimeUnx", endTimeUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWaterAmountWeek(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +339,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -346,7 +358,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("applicationId", applicationId);
         params.put("startTimeUnx", startTimeUnx);
         params.put("endTimeUnx", endTimeUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWaterAmountMonth(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,7 +380,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         LogTag.e("请求失败：" + e);
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -386,7 +398,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
         params.put("applicationId", applicationId);
         // The water day request sends only applicationId and todayUnx, with no range.
         params.put("todayUnx", todayUnx);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWaterAmountDay(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -411,7 +423,7 @@ public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyA
                         // Here, as in every request, error receives only an empty string.
                         error.onError("");
                     }
-                });
+                }));
     }
 
 
