@@ -10,6 +10,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -17,11 +19,22 @@ import io.reactivex.schedulers.Schedulers;
  * successCall, any other status to failCall, and exceptions to errorCall with an empty message.
  */
 public class GatewayManagementModel extends BaseFragmentModel<GatewayManagementPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     public void getGatewayListAll(int employeeId, BaseModel.OnObjectDataListener<GatewayListBean> successCall,
                                   BaseModel.OnFailLinstener<BaseResponsceBean> failCall,
                                   BaseModel.OnErrorLinstener<String> errorCall) {
-        // Each call overwrites disposable, so only the most recent subscription is kept.
-        disposable = (Network.getVisitorManagementApi().getGatewayListAll(employeeId)
+        // Each call joins the shared set held by disposable, so disposing it ends every request.
+        track(Network.getVisitorManagementApi().getGatewayListAll(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respose -> {
@@ -48,7 +61,7 @@ public class GatewayManagementModel extends BaseFragmentModel<GatewayManagementP
     public void deleteTargetGateway(String relationId, BaseModel.OnObjectDataListener<DataIntegerBean> successCall,
                                     BaseModel.OnFailLinstener<BaseResponsceBean> failCall,
                                     BaseModel.OnErrorLinstener<String> errorCall) {
-        disposable = (Network.getVisitorManagementApi().deleteTargetGateway(relationId)
+        track(Network.getVisitorManagementApi().deleteTargetGateway(relationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(respose -> {
