@@ -120,12 +120,19 @@ public class GatewayManagementPresenter extends BaseFragmentPresenter<GatewayMan
             removeLoadingDialog();
             if (respose.getData() != null && respose.getData() > 0) {
                 ToastUtil.showShort(R.string.str_successfully_delete);
-                // The size is checked again because the list may have been reloaded while the
+                // The bean is looked up again because the list may have been reloaded while the
                 // request ran. The event carries the bean before it is removed.
-                if (gatewayList != null && gatewayList.size() > selectPoi) {
-                    EventBus.getDefault().post(new SmartGatewayDeleteEvent(12800, gatewayList.get(selectPoi)));
-                    gatewayList.remove(selectPoi);
-                    context.showGateWayList();
+                if (gatewayList != null) {
+                    for (int i = 0; i < gatewayList.size(); i++) {
+                        GatewayManagementBean bean = gatewayList.get(i);
+                        if (bean == managementBean || (employeeGateWayRelationId != null
+                                && employeeGateWayRelationId.equals(bean.getEmployeeGateWayRelationId()))) {
+                            EventBus.getDefault().post(new SmartGatewayDeleteEvent(12800, bean));
+                            gatewayList.remove(i);
+                            context.showGateWayList();
+                            break;
+                        }
+                    }
                 }
             }
         }, respose -> {
