@@ -217,8 +217,12 @@ public class SmartHomeOnePresenter extends BaseFragmentPresenter<SmartHomeOneMod
                 context.showTitleName();
             } else {
                 // checkedIndex is the position last picked in the gateway window, so a reload
-                // marks the same position as checked. The stored gateway and its scenes change
+                // marks the same position as checked, or the first one when that position is gone.
+                // The stored gateway and its scenes change
                 // here only when no gateway ID is stored yet; otherwise the stored one is kept.
+                if (checkedIndex >= managementBeanList.size()) {
+                    checkedIndex = 0;
+                }
                 GatewayManagementBean managementBean = managementBeanList.get(checkedIndex);
                 managementBean.setChecked(true);
                 if (TextUtils.isEmpty(GatewayManagementBean.getSpGatewayID())) {
