@@ -102,6 +102,7 @@ public class HomeDetailFragment extends BaseFragment<HomeDetailPresenter> {
         // Pairs with the register call in getLayoutId, so no event handler runs for this fragment
         // once its view is gone.
         EventBus.getDefault().unregister(this);
+        smartDeviceAdapter = null;
         super.onDestroyView();
     }
 
