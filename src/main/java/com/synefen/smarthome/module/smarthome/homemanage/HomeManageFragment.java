@@ -86,6 +86,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        homeAdapter = null;
         super.onDestroyView();
     }
 
@@ -200,8 +201,8 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
 
 
     /**
-     * Called by the presenter after each load. The adapter is built once on the presenter's list
-     * instance. Later loads refill that same list, so notifyDataSetChanged is enough.
+     * Called by the presenter after each load. The adapter is built once per view on the presenter's
+     * list instance. Later loads refill that same list, so notifyDataSetChanged is enough.
      */
     public void showHomeList() {
         List<SmartHomeBean.DataBean> homeBeanList = presenter.getHomeBeanList();
