@@ -52,8 +52,10 @@ public class HomeManagePresenter extends BaseFragmentPresenter<HomeManageModel, 
 
         }, object -> {
             showFailMsg(object);
+            if (null != context) context.showHomeList();
         }, object -> {
             showErrorMsg();
+            if (null != context) context.showHomeList();
         });
     }
 
@@ -70,7 +72,7 @@ public class HomeManagePresenter extends BaseFragmentPresenter<HomeManageModel, 
             // HomeManageFragment reload the list.
             if (null != responceBean.getData() && responceBean.getData() > 0) {
                 ToastUtil.showShort(R.string.str_successfully_delete);
-                EventBus.getDefault().post(new HomeChangeEventBean(homeBeanList.get(position)));
+                EventBus.getDefault().post(new HomeChangeEventBean(homeBean));
 
             } else {
                 ToastUtil.showShort(R.string.str_fail_delete);
