@@ -278,6 +278,8 @@ public class ContextualFragment extends BaseFragment<ContextualPresenter> {
         // was started.
         if (presenter.timer != null) //非空才能调用方法
             presenter.timer.cancel();
+        homeSceneAdapter = null;
+        ContextualAdapter = null;
 
         super.onDestroyView();
     }

@@ -127,6 +127,7 @@ public class MyHomeFragment extends BaseFragment<MyHomePresenter> {
             handler.removeMessages(0);
             handler = null;
         }
+        homeAdapter = null;
         super.onDestroyView();
     }
 
@@ -216,7 +217,7 @@ public class MyHomeFragment extends BaseFragment<MyHomePresenter> {
             hasRoomList(true);
         }
 
-        // The adapter, layout manager and item click are set up on the first call only.
+        // The adapter, layout manager and item click are set up on the first call for each view.
         if (homeAdapter == null) {
             homeAdapter = new MyHomeAdapter(context, R.layout.item_gateway_detail);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
