@@ -67,8 +67,14 @@ public class MyHomePresenter extends BaseFragmentPresenter<MyHomeModel, MyHomeFr
             context.closeRefresh();
         }, baseResponceBean -> {
             showFailMsg(baseResponceBean);
+            if (context != null) {
+                context.showHomeList();
+            }
         }, message -> {
             showErrorMsg();
+            if (context != null) {
+                context.showHomeList();
+            }
         });
     }
 }
