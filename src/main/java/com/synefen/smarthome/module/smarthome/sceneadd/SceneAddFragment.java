@@ -251,9 +251,8 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
 
                     switch (devideType) {
                         case 0:
-                            // This checks only whether on is null, not its value. Any non-null on
-                            // sends "0".
-                            mSceneEquipOpeation.add(deviceCondition.getSt().getOn() == null ? "1" : "0");
+                            // An on value of true sends "0". False or a null on sends "1".
+                            mSceneEquipOpeation.add(Boolean.TRUE.equals(deviceCondition.getSt().getOn()) ? "0" : "1");
                             break;
                         case 1:
                             mSceneEquipOpeation.add("" + deviceCondition.getSt().getKval());
@@ -447,7 +446,9 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
                                 String.valueOf(dataBean.getDeviceCondition().getDid()),
                                 dataBean.getDeviceCondition().getEp());
                         LogTag.d("禁用 1 启用-->" + dataBean.getIfEnable() + devideType + dataBean.getDsp());
-                        switch (devideType) {
+                        // desc is null again after an earlier save; st then already holds the
+                        // trigger, so no case runs.
+                        switch (dataBean.getDeviceCondition().getDesc() == null ? -1 : devideType) {
                             case 0:
 
                                 SceneEquipResultBean.celuo(dataBean, devideType);
@@ -613,8 +614,8 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
                     if (!AppCommonUtils.arrayIsEmtry(mSceneEquipOperaBean)) {
                         List<String> mSceneEquipOperaBeanId = new ArrayList<>();
                         for (int i = 0; i < mSceneEquipOperaBean.size(); i++) {
+                            mSceneEquipOperaBeanId.add(mSceneEquipOperaBean.get(i).getDeviceInfoId() + mSceneEquipOperaBean.get(i).getEp());
                         }
-                        mSceneEquipOperaBeanId.add(DeviceInfoId + this.Ep);
                         LogTag.d("如果满足的设备列表" + mSceneEquipOperaBeanId);
                         intent.putStringArrayListExtra("mSceneEquipOperaBean",
                                 (ArrayList<String>) mSceneEquipOperaBeanId);
