@@ -48,6 +48,7 @@ public class SceneIconPresenter extends BaseFragmentPresenter<SceneIconModel, Sc
         showLoadingDialog();
         beanOneClickGoIconList = sceneAllOneClickGoIconlist();
         buildOneClickGoList(beanOneClickGoIconList);
+        removeLoadingDialog();
     }
 
     /**
