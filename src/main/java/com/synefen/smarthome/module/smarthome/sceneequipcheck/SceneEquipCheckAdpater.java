@@ -86,7 +86,7 @@ public class SceneEquipCheckAdpater extends RcvBaseAdapter<SceneDetailBean.DataB
                         // caught, and no text is set.
                         name = StringUtil.getStringByResource(R.string.str_button) + SceneEquipResultBean.getQingjingmoshi(Integer.valueOf(data.getDesc()));
                     }else
-                    if (data.getSt().getKval() > 0) {
+                    if (data.getSt().getKval() != null && data.getSt().getKval() > 0) {
                         name = StringUtil.getStringByResource(R.string.str_button) + SceneEquipResultBean.getQingjingmoshi(data.getSt().getKval());
                     }
                     txtOperaStatus.setText(name);
@@ -133,7 +133,7 @@ public class SceneEquipCheckAdpater extends RcvBaseAdapter<SceneDetailBean.DataB
                     if (data.getDesc() != null) {
                         name = data.getDesc();
                     } else
-                    if (data.getSt().getOn()) {
+                    if (Boolean.TRUE.equals(data.getSt().getOn())) {
                         name = StringUtil.getStringByResource(R.string.str_port) + data.getEp();
                     }
                     txtOperaStatus.setText(name);
@@ -144,16 +144,15 @@ public class SceneEquipCheckAdpater extends RcvBaseAdapter<SceneDetailBean.DataB
             case 5:
 
                 try {
-                    // mtemp is read before desc is checked, so a null mtemp skips this case even
-                    // when desc is set.
-                    BigDecimal bigDecimal = new BigDecimal(data.getSt().getMtemp().intValue());
-                    // mtemp is in hundredths. 2350 / 100 = 23.5 exactly, and intValue truncates
-                    // that to 23. Division by 100 always terminates, so divide does not throw.
-                    int temp = bigDecimal.divide(new BigDecimal(100)).intValue();
+                    // mtemp is read only when desc is null.
                     if (data.getDesc() != null) {
                         name = StringUtil.getStringByResource(R.string.str_temperature) + data.getDesc() + "℃";
                         txtOperaStatus.setText(name);
                     } else {
+                        BigDecimal bigDecimal = new BigDecimal(data.getSt().getMtemp().intValue());
+                        // mtemp is in hundredths. 2350 / 100 = 23.5 exactly, and intValue truncates
+                        // that to 23. Division by 100 always terminates, so divide does not throw.
+                        int temp = bigDecimal.divide(new BigDecimal(100)).intValue();
                         name = StringUtil.getStringByResource(R.string.str_temperature) + temp + "℃";
                         txtOperaStatus.setText(name);
                     }
@@ -163,13 +162,13 @@ public class SceneEquipCheckAdpater extends RcvBaseAdapter<SceneDetailBean.DataB
             //湿度
             case 6:
                 try {
-                    BigDecimal bigDecimal = new BigDecimal(data.getSt().getMhumi().intValue());
-                    // Same scaling as temperature: 4567 gives 45.67, shown as 45%.
-                    int temp = bigDecimal.divide(new BigDecimal(100)).intValue();
                     if (data.getDesc() != null) {
                         name = StringUtil.getStringByResource(R.string.str_humidness) + data.getDesc() + "%";
                         txtOperaStatus.setText(name);
                     } else {
+                        BigDecimal bigDecimal = new BigDecimal(data.getSt().getMhumi().intValue());
+                        // Same scaling as temperature: 4567 gives 45.67, shown as 45%.
+                        int temp = bigDecimal.divide(new BigDecimal(100)).intValue();
                         name = StringUtil.getStringByResource(R.string.str_humidness) + temp + "%";
                         txtOperaStatus.setText(name);
                     }
