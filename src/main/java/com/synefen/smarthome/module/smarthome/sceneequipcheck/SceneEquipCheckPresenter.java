@@ -67,6 +67,7 @@ public class SceneEquipCheckPresenter extends BaseFragmentPresenter<SceneEquipCh
      */
     private void initCheckedDeviceList() {
         if (dataBeans != null&&checkDeviceList!=null) {
+            num=0;
             for (int i = 0; i < checkDeviceList.size(); i++) {
                 String checkID = checkDeviceList.get(i);
                 LogTag.d("i:"+i);
@@ -83,8 +84,8 @@ public class SceneEquipCheckPresenter extends BaseFragmentPresenter<SceneEquipCh
                         } else {
                             deviceActionListBean.setSelected(true);
                             // checkDeviceList2 is read in order through num, which advances only
-                            // when the type is not 7. num is a field, so it keeps counting across
-                            // calls. A value of "0" turns the device on.
+                            // when the type is not 7. num restarts at 0 on each call. A value of
+                            // "0" turns the device on.
                             if (setValue(dataBeans.get(j), checkDeviceList2.get(num)) != 7) {
                                 dataBeans.get(j).getSt().setOn(checkDeviceList2.get(num).equals("0") ? true : false);
                                 num++;
