@@ -80,8 +80,10 @@ public class ContextualAdapter extends RcvBaseAdapter<AllSceneModeBean.DataBean>
             txtequipErrorType.setVisibility(View.VISIBLE);
         }
         // bgIcon is compared against fixed icon names, and a null bgIcon never matches. With no
-        // match the image view is left untouched. Any exception is only logged, so binding carries
-        // on.
+        // match the image view shows the placeholder image. Any exception is only logged, so
+        // binding carries on.
+        GlideApp.with(context).clear(ivSceneEmImg);
+        ivSceneEmImg.setImageResource(R.mipmap.icon_noimge);
         try {
             for (AllSceneIconListBean.DataBean dataBean1 : sceneAllOneClickGoIcon()) {
                 if (dataBean1.getIconName().equals(dataBean.getBgIcon())) {

@@ -115,8 +115,10 @@ public class SceneManagementAdapter extends RcvBaseAdapter<AllSceneModeBean.Data
             linearContent.setVisibility(View.GONE);
             linearContent1.setVisibility(View.VISIBLE);
             // If getIconName() or the lookup throws, the error is only logged. The name below is
-            // still set. If no icon name equals bgIcon, nothing is loaded and the view keeps its
-            // current image.
+            // still set. If no icon name equals bgIcon, nothing is loaded and the view shows the
+            // placeholder image.
+            GlideApp.with(context).clear(ivSceneEmImg);
+            ivSceneEmImg.setImageResource(R.mipmap.icon_noimge);
             try {
                 //按背景图标名称设置本地情景图标
                 ArrayList<AllSceneIconListBean.DataBean> allSceneOneClickGo = sceneAllOneClickGoIcon();
