@@ -91,6 +91,8 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
         if (timer != null) {
             timer.cancel();
         }
+        adapter = null;
+        ContextualAdapter = null;
         super.onDestroyView();
     }
 
@@ -206,8 +208,8 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
     }
 
     /**
-     * Builds the adapter on the first call only. The presenter clears and refills the same list
-     * object in place, so later calls just notify.
+     * Builds the adapter on the first call for each view. The presenter clears and refills the
+     * same list object in place, so later calls just notify.
      */
     public void showSceneList() {
         List<AllSceneModeBean.DataBean> managementBeanList = presenter.getManagementBeanList();
@@ -269,7 +271,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
      */
     public void showEquipmentMovementList() {
         List<AllSceneModeBean.DataBean> managementBeanList = presenter.getManagementBeanList();
-        LogTag.d("showEquipmentMovementList:" + managementBeanList.size());
+        LogTag.d("showEquipmentMovementList:" + (managementBeanList == null ? 0 : managementBeanList.size()));
         hasNoScene(!AppCommonUtils.arrayIsEmtry(managementBeanList));
 
         if (ContextualAdapter == null) {
@@ -286,7 +288,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
                     public void onItem(AllSceneModeBean.DataBean bean, int position) {
 
                         LogTag.d("点击了一键执行模式:" + bean.getSceneName() + "-->" + bean.getIfEnable());
-                        if (!adapter.deleteStatus) {
+                        if (adapter == null || !adapter.deleteStatus) {
                             Intent intent = new Intent(context, ActivePageActivity.class);
                             intent.putExtra("ActivePageInterface", 13600);
                             intent.putExtra("sceneID", bean.getSceneModeId());
