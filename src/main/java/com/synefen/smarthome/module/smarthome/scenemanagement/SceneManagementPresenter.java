@@ -78,11 +78,11 @@ public class SceneManagementPresenter extends BaseFragmentPresenter<SceneManagem
         if (position >= sceneAllList.size()) {
             return;
         }
-        String sceneModeId = sceneAllList.get(position).getSceneModeId();
+        AllSceneModeBean.DataBean dataBean = sceneAllList.get(position);
+        String sceneModeId = dataBean.getSceneModeId();
         model.enableOneClickGoMode(sceneModeId, data -> {
             removeLoadingDialog();
             ToastUtil.showShort(R.string.str_operate_successfully);
-            AllSceneModeBean.DataBean dataBean = sceneAllList.get(position);
             // Local flip without a reload: 1 becomes 0, any other value becomes 1, so both 0 and 2
             // become 1.
             dataBean.setIfEnable(dataBean.getIfEnable() == 1 ? 0 : 1);
