@@ -30,6 +30,7 @@ public class SecurityAlarmAdapter extends RcvBaseAdapter<SecurityAlarmBean> {
         //判断是否选中，不是选中不做相应处理
         if (isChecked){
             setOnlychecked();
+            item.setIschecked(true);
         }
     }
 

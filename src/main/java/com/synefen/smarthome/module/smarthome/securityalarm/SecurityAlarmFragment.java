@@ -139,9 +139,12 @@ public class SecurityAlarmFragment extends BaseFragment<SecurityAlarmPresenter> 
         recyDeviceSmartList.setLayoutManager(layoutManager);
         recyDeviceSmartList.setAdapter(smartDeviceAdapter);
         smartDeviceAdapter.setDataList(deviceBeanList);
-        // The tapped item is flagged, its name becomes the type that will be sent, and its
-        // handling staff member is fetched to fill the name field.
+        // The tapped item becomes the only flagged one, its name becomes the type that will be
+        // sent, and its handling staff member is fetched to fill the name field.
         smartDeviceAdapter.setItemOnClickListener((item, position) -> {
+            for (SecurityAlarmBean bean : deviceBeanList) {
+                bean.setIschecked(false);
+            }
             item.setIschecked(true);
             presenter.securityAlarmTypeName = item.getName();
             //请求申请内容对应的处理员工信息
