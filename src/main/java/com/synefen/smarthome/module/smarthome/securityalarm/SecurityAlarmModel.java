@@ -16,6 +16,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -24,10 +26,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
  /**
-  * Network calls for the security alarm screen. Each call replaces the stored disposable with its
-  * own subscription.
+  * Network calls for the security alarm screen. Each call adds its subscription to a shared
+  * composite that is kept as the stored disposable.
   */
  public class SecurityAlarmModel extends BaseFragmentModel<SmartDevicePresenter> {
+
+     private CompositeDisposable requestDisposables;
 
      //根据网关id查询设备信息列表
      public void selectDeviceInfoListByGatewayId(String gateWayId,
@@ -36,7 +40,7 @@ import okhttp3.RequestBody;
 
          // Work runs on an IO thread and results come back on the main thread, so listeners may
          // touch views.
-         disposable = Network.getVisitorManagementApi()
+         disposable = track(Network.getVisitorManagementApi()
                  .selectDeviceInfoListByGatewayId(gateWayId)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +66,7 @@ import okhttp3.RequestBody;
                              errorLinstener.onError("");
                          }
                      }
-                 );
+                 ));
 
      }
 
@@ -82,7 +86,7 @@ import okhttp3.RequestBody;
 
          RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(paramsMap);
 
-         disposable = Network.getVisitorManagementApi()
+         disposable = track(Network.getVisitorManagementApi()
                  .createSecurityAlarmOrder(requestBody)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +108,7 @@ import okhttp3.RequestBody;
                              errorLinstener.onError("");
                          }
                      }
-                 );
+                 ));
 
      }
 
@@ -116,7 +120,7 @@ import okhttp3.RequestBody;
 
          // Same status handling as the other requests: status 0 is success, anything else goes to
          // the fail listener.
-         disposable = Network.getVisitorManagementApi()
+         disposable = track(Network.getVisitorManagementApi()
                  .getSecurityAlarmType(companyId)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +142,7 @@ import okhttp3.RequestBody;
                              errorLinstener.onError("");
                          }
                      }
-                 );
+                 ));
 
      }
 
@@ -147,9 +151,9 @@ import okhttp3.RequestBody;
          BaseModel.OnObjectDataListener<SecurityAlarmDataBean> dataListener,
          BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
        // Called once per tapped content type, so several lookups can be in flight; each one
-       // replaces the stored disposable.
+       // is added to the shared composite.
        LogTag.d("buildSecurityAlarmHandlerEmployeeData:" + alarmTypeName);
-         disposable = Network.getVisitorManagementApi()
+         disposable = track(Network.getVisitorManagementApi()
                  .getSecurityAlarmHandlerEmployee(companyId,alarmTypeName)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -171,18 +175,26 @@ import okhttp3.RequestBody;
                              errorLinstener.onError("");
                          }
                      }
-                 );
+                 ));
      }
 
      //获取区域数据（当前楼栋的空间树）
      public void getSpace(int companyId,int appId,
          BaseModel.OnObjectDataListener<SpaceListBean> dataListener,
          BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
-         disposable = Network.getVisitorManagementApi().getSpace(LoginBean.EmployeeBean.getbuildStrId())
+         disposable = track(Network.getVisitorManagementApi().getSpace(LoginBean.EmployeeBean.getbuildStrId())
                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                  .subscribe(bean -> {
                      if (bean.getStatus() == 0) dataListener.onData(bean);
                      else failLinstener.onFail(bean);
-                 }, e -> errorLinstener.onError(""));
+                 }, e -> errorLinstener.onError("")));
+     }
+
+     private Disposable track(Disposable request) {
+         if (requestDisposables == null || requestDisposables.isDisposed()) {
+             requestDisposables = new CompositeDisposable();
+         }
+         requestDisposables.add(request);
+         return requestDisposables;
      }
  }
