@@ -43,6 +43,9 @@ public class SecurityAlarmPresenter extends BaseFragmentPresenter<SecurityAlarmM
      */
     private UpdateSpaceWindow updateSpaceWindow;
 
+    // Sequence of the latest handler-staff request; only its response is applied.
+    private int staffRequestSeq;
+
     public List<SecurityAlarmBean> getDeviceBeanList() {
         return deviceBeanList;
     }
@@ -74,10 +77,14 @@ public class SecurityAlarmPresenter extends BaseFragmentPresenter<SecurityAlarmM
 
         model.buildAlarmContentData(companyId, (SecurityAlarmBean bean) -> {
             removeLoadingDialog();
+            // The fragment may already be gone when the response arrives.
+            if (context == null) {
+                return;
+            }
             if (bean != null) {
                 List<String> data = bean.getData();
                 ArrayList<SecurityAlarmBean> securityAlarmBeanArrayList =
-                        SecurityAlarmBean.buildMergingData(data.isEmpty() ? new ArrayList<>() : data);
+                        SecurityAlarmBean.buildMergingData(data == null || data.isEmpty() ? new ArrayList<>() : data);
                 deviceBeanList.addAll(securityAlarmBeanArrayList);
             }
             // The list is shown even when bean is null, which shows an empty list.
@@ -90,9 +97,10 @@ public class SecurityAlarmPresenter extends BaseFragmentPresenter<SecurityAlarmM
     public void buildSecurityAlarmHandlerEmployeeData(String name) {
 
         int companyId = LoginBean.EmployeeBean.getAppID();
+        final int requestSeq = ++staffRequestSeq;
 
         model.buildSecurityAlarmHandlerEmployeeData(companyId,name,(SecurityAlarmDataBean bean) -> {
-                if (bean != null){
+                if (bean != null && requestSeq == staffRequestSeq){
                     SecurityAlarmDataBean.DataBean data = bean.getData();
                     //设置保安申请对应内容处理同事
                     context.setInformStaffName(data.getEmployeeZhName());
