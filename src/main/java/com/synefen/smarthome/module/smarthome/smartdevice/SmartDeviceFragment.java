@@ -121,7 +121,9 @@ public class SmartDeviceFragment extends BaseFragment<SmartDevicePresenter> {
     @Subscribe
     public void onRefreshDeviceData(final SmartDeviceChangeEventBean mEvent) {
         LogTag.d("SmartDeviceFragment重新刷新页面数据presenter == null--》" + (presenter == null));
-        presenter.selectDeviceInfoListByGatewayId();
+        if (presenter != null) {
+            presenter.selectDeviceInfoListByGatewayId();
+        }
     }
 
     @Override
@@ -133,6 +135,7 @@ public class SmartDeviceFragment extends BaseFragment<SmartDevicePresenter> {
             handler.removeMessages(0);
             handler=null;
         }
+        smartDeviceAdapter = null;
         super.onDestroyView();
     }
 
@@ -181,7 +184,7 @@ public class SmartDeviceFragment extends BaseFragment<SmartDevicePresenter> {
         } else {
             hasDeviceList(true);
         }
-        // The adapter is built once around the presenter's list. Later calls only notify it,
+        // The adapter is built once per view around the presenter's list. Later calls only notify it,
         // because the presenter clears and refills that same list object instead of replacing it.
         if (smartDeviceAdapter == null) {
             smartDeviceAdapter = new SmartDeviceAdapter(context, R.layout.item_gateway_equip);
