@@ -61,7 +61,7 @@ public class WorkOrderReportViewPagerPresenter extends BaseFragmentPresenter<Wor
             if (baseEntity != null) {
                 List<String> bean = baseEntity.getData();
                 // An empty result still passes through buildMergingData, using a fresh list.
-                if (bean.isEmpty()) {
+                if (bean == null || bean.isEmpty()) {
                     bean = new ArrayList<>();
                 }
                 ArrayList<SecurityAlarmBean> beans = SecurityAlarmBean.buildMergingData(bean);
