@@ -10,16 +10,27 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Work order report queries by day, week and month. Every method starts one request and overwrites
- * the inherited disposable with it, so only the latest request can be disposed through that field.
+ * Work order report queries by day, week and month. Every method starts one request and gathers it
+ * with the earlier ones in the inherited disposable, so disposing that field disposes all of them.
  */
 public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderReportFragmentPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track() {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(disposable);
+        disposable = requests;
+    }
 
     /**
      * The day variants take a single todayUnx value. The week and month variants take a
@@ -62,6 +73,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
 
@@ -99,6 +111,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
     /**
@@ -135,6 +148,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
     /**
@@ -170,6 +184,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
     /**
@@ -206,6 +221,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
     /**
@@ -242,6 +258,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
 
@@ -278,6 +295,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 
     /**
@@ -313,5 +331,6 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
+        track();
     }
 }
