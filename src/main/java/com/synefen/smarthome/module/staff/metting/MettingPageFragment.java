@@ -333,5 +333,6 @@ public class MettingPageFragment extends BaseFragment<MettingPagePresenter> {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mettingAdapter = null;
     }
 }
