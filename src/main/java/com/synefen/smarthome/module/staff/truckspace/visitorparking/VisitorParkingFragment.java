@@ -80,8 +80,8 @@ public class VisitorParkingFragment extends BaseFragment<VisitorParkingPresenter
             titleViewInfo.setTitle(getString(R.string.str_parking_space_application));
         }
         titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
-        // One Calendar serves both pickers. In fixed mode it is moved forward a year for the end
-        // time and then back a year for the start time. Starting on 1 March, fixed mode gives 1
+        // One Calendar variable serves both pickers. In fixed mode it is moved forward a year for
+        // the end time and then taken afresh for today for the start time. Starting on 1 March, fixed mode gives 1
         // March to 1 March of the next year; other modes give the same day for both.
         Calendar calenderYMD000 = DateUtil.getCalenderYMD000();
         // Fixed spaces default to a one-year span
@@ -91,9 +91,9 @@ public class VisitorParkingFragment extends BaseFragment<VisitorParkingPresenter
         makeEndTime.setTargetTime(calenderYMD000, 4);
         LogTag.d("结束时间：" + calenderYMD000.getTimeInMillis());
         if ("statusTruckPageFixed".equals(strPageTag)){
-            // Keep this undo after the end time is set; without it the start time would also be a
+            // Keep this reset after the end time is set; without it the start time would also be a
             // year ahead.
-            calenderYMD000.add(Calendar.YEAR,-1);
+            calenderYMD000 = DateUtil.getCalenderYMD000();
         }
         makeStartTime.setTargetTime(calenderYMD000, 4);
         LogTag.d("开始时间：" + calenderYMD000.getTimeInMillis());
