@@ -51,6 +51,10 @@ public class VisitorListPresenter extends BaseFragmentPresenter<VisitorListModel
      * Backing list for whichever filter window is open. It is refilled every time a window opens.
      */
     private List<EquipStatusBean> curDataList = new ArrayList<>();
+    /**
+     * Increases with each list request, so only the latest response is applied.
+     */
+    private int requestSeq;
 
 
     /**
@@ -236,13 +240,15 @@ public class VisitorListPresenter extends BaseFragmentPresenter<VisitorListModel
         if (TextUtils.isEmpty(searchContent)) {
             searchContent = "";
         }
+        final int seq = ++requestSeq;
+        final int requestPage = pageNum;
 
         model.getVisitorList(pageSize, pageNum, subjectType, completeStatus,
                 appID, employeeId, searchContent,
                 (VisitorListBean bean) -> {
                     // If the fragment is gone, the response is dropped and pageNum is not
                     // advanced.
-                    if (context == null) {
+                    if (context == null || seq != requestSeq) {
 
                         return;
                     }
@@ -251,7 +257,7 @@ public class VisitorListPresenter extends BaseFragmentPresenter<VisitorListModel
                     List<VisitorListBean.DataBean.ListBean> orderListBean = bean.getData().getList();
                     if (visitorlistBeans != null) {
                         // Page 1 replaces the rows, and later pages append to them.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             visitorlistBeans.clear();
                         }
                         visitorlistBeans.addAll(orderListBean);
@@ -262,7 +268,7 @@ public class VisitorListPresenter extends BaseFragmentPresenter<VisitorListModel
                     if (AppCommonUtils.arrayIsEmtry(orderListBean)) {
                         ToastUtil.showShort(context.getString(R.string.str_no_more_data));
                     }
-                    pageNum++;
+                    pageNum = requestPage + 1;
                 }, bean -> {
                     if (context == null) {
 
