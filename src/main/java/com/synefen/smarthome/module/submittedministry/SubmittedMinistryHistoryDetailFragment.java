@@ -112,8 +112,8 @@ public class SubmittedMinistryHistoryDetailFragment extends BaseFragment<Submitt
     }
 
     /**
-     * Called by the presenter only after a non-empty operation list was merged, so both early
-     * returns are guards rather than the normal path.
+     * Called by the presenter after each loaded report, also when no operations were merged, so
+     * both early returns are guards rather than the normal path.
      */
     public void showWorkerList() {
         WorkerResultoperListBean.DataBean dataBean = presenter.getWorkerResultoperListBean();

@@ -44,16 +44,14 @@ public class SubmittedMinistryHistoryDetailPresenter extends BaseFragmentPresent
         // workerSubID must be set before this call because it is the request code.
         model.getOrderExecutorHistory(workerSubID, listBean -> {
             removeLoadingDialog();
-            // The report is stored before the empty check, so it is kept even when the page is not
-            // drawn.
+            // The report is stored before the empty check, so it is kept even when no operations
+            // merge.
             workerResultoperListBean = listBean.getData();
             List<WorkerDetailOrderBean.DataBean.MaintenanceOrderDetailDoListBean> listBeans = WorkerDetailOrderBean.DataBean.MaintenanceOrderDetailDoListBean.mergeOderOptionListBeanData(listBean.getData().getOderOptionList());
-            // If merging yields no operations, showWorkerList is never called and the page stays
-            // unfilled, although the loading dialog is already gone.
-            if (AppCommonUtils.arrayIsEmtry(listBeans)) {
-                return;
+            // If merging yields no operations, nothing is appended, but the page is still shown.
+            if (!AppCommonUtils.arrayIsEmtry(listBeans)) {
+                detailDoList.addAll(listBeans);
             }
-            detailDoList.addAll(listBeans);
             context.showWorkerList();
         }, failBean -> showFailMsg(failBean), error -> showErrorMsg());
     }
