@@ -25,6 +25,8 @@ public class SubmittedMinistryHistoryPresenter extends BaseFragmentPresenter<Sub
         showLoadingDialog();
              model.getOrderSubmitHistory(appID, employeeId,pageNum,pageSize, bean -> {
                     removeLoadingDialog();
+                    // The fragment may be gone before the response arrives.
+                    if (context == null) return;
                      if (pageNum == 1) {
                          if (historyList != null){
                              historyList.clear();
