@@ -99,6 +99,9 @@ public class DailyNewspaperAboutFragment extends BaseFragment<DailyNewspaperAbou
                     Uri[] result = {intent == null ? null : intent.getData()};
                     mUploadMessage.onReceiveValue(result);
                     mUploadMessage = null;
+                } else if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
                 break;
             default:
@@ -148,7 +151,7 @@ public class DailyNewspaperAboutFragment extends BaseFragment<DailyNewspaperAbou
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //在这里，通过判断版本号，做一个WebView版本的适配：修改WebSettings的setMixedContentMode()。
             webSettings.setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webPage.addJavascriptInterface(this, "webTest");
         webSettings.setDomStorageEnabled(true); // 设置适应Html5 重点是这个设置
