@@ -90,7 +90,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter> {
             titleViewInfo.setRightClickListener(() -> {
                 // A negative checked position means no row is selected. Returning here avoids
                 // indexing the data list with it.
-                if (addressBookAdapter.getCheckPoi() < 0) return;
+                if (addressBookAdapter == null || addressBookAdapter.getCheckPoi() < 0) return;
                 ContactListBean.DataBean.ListBean bean = addressBookAdapter.getDataList().get(addressBookAdapter.getCheckPoi());
                 presenter.distributionOrder(bean.getEmployeeId());
                 LogTag.d("转出工单" + bean.getEmployeeId());
