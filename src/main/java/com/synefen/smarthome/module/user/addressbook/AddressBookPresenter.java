@@ -202,8 +202,22 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                         }
                     }
 
-                }, msg -> showFailMsg(msg)
-                , error -> showErrorMsg());
+                }, msg -> {
+                    showFailMsg(msg);
+                    finishRefresh(type);
+                }
+                , error -> {
+                    showErrorMsg();
+                    finishRefresh(type);
+                });
+    }
+
+    // showFailMsg and showErrorMsg already close the full list's indicator; the search popup's
+    // own one is closed here.
+    private void finishRefresh(int type) {
+        if (typeAll != type && ptrClassicFrameLayout != null) {
+            ptrClassicFrameLayout.refreshComplete();
+        }
     }
 
     private void getNewContactList(final int type, String keyword) {
@@ -253,8 +267,14 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                         }
                     }
 
-                }, msg -> showFailMsg(msg)
-                , error -> showErrorMsg());
+                }, msg -> {
+                    showFailMsg(msg);
+                    finishRefresh(type);
+                }
+                , error -> {
+                    showErrorMsg();
+                    finishRefresh(type);
+                });
     }
 
     /**
@@ -367,9 +387,8 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                     //---派遣接口
                     distributionOrder(listBean.getEmployeeId());
                 } else if (pageModel == 102) {//会议添加人员
-                    // Toggles the search row, but checkedbyList can only set the matching
-                    // full-list row to checked. Unchecking in search does not uncheck it in the
-                    // full list.
+                    // Toggles the search row, and checkedbyList copies its check state to the
+                    // matching full-list row.
                     bean.setChecked(!bean.isChecked());
                     addressBookAdapter.notifyDataSetChanged();
                     checkedbyList(bean.getEmployeeId());
@@ -465,11 +484,18 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
     private void checkedbyList(int employeeId) {
         if (addressBookList == null)
             return;
+        boolean checked = false;
+        for (ContactListBean.DataBean.ListBean searchBean : bookListBySearch) {
+            if (searchBean.getEmployeeId() == employeeId) {
+                checked = searchBean.isChecked();
+                break;
+            }
+        }
         for (int i = 0; i < addressBookList.size(); i++) {
             ContactListBean.DataBean.ListBean bean = addressBookList.get(i);
-            // Marks only the first full-list row with this ID. It never clears a check.
+            // Updates only the first full-list row with this ID to the search row's state.
             if (bean.getEmployeeId() == employeeId) {
-                bean.setChecked(true);
+                bean.setChecked(checked);
                 return;
             }
         }
