@@ -56,6 +56,7 @@ public class FaceAttestationActivity extends BaseActivity<FaceAttestationPresent
     protected final int SELECT_PIC = 1001;
     protected final int SELECT_CAMERA = 1002;
     private String IMAGE_FILE_NAME;
+    private static final String KEY_IMAGE_FILE_NAME = "image_file_name";
 
     @Override
     public int getLayoutResourceID() {
@@ -70,6 +71,18 @@ public class FaceAttestationActivity extends BaseActivity<FaceAttestationPresent
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_IMAGE_FILE_NAME, IMAGE_FILE_NAME);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        IMAGE_FILE_NAME = savedInstanceState.getString(KEY_IMAGE_FILE_NAME);
     }
 
     @Override
