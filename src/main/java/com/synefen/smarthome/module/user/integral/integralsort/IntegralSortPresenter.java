@@ -24,6 +24,7 @@ public class IntegralSortPresenter extends BaseFragmentPresenter<IntegralSortMod
      */
     public int pageNum = 1;
     private List<IntegralSortBean> sortBeanList;
+    private int requestSeq;
 
     //    积分差
     private Integer integralDiffer;
@@ -69,14 +70,21 @@ public class IntegralSortPresenter extends BaseFragmentPresenter<IntegralSortMod
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int seq = ++requestSeq;
         model.selRankIntegral(pageNum, pageSize, employeeId, companyID,
                 allApp,
-                stringOnSucLinstener,
+                bean -> {
+                    if (seq == requestSeq) {
+                        showRankIntegral(bean);
+                    }
+                },
                 onFailLinstener,
                 onErrorLinstener);
     }
 
-    BaseModel.OnObjectDataListener<SortListBean.DataBean> stringOnSucLinstener = bean -> {
+    BaseModel.OnObjectDataListener<SortListBean.DataBean> stringOnSucLinstener = this::showRankIntegral;
+
+    private void showRankIntegral(SortListBean.DataBean bean) {
         // A response that arrives without a context is ignored, and pageNum is not advanced.
         if (context == null) {
             return;
@@ -99,7 +107,7 @@ public class IntegralSortPresenter extends BaseFragmentPresenter<IntegralSortMod
             ToastUtil.showShort((context.getString(R.string.str_no_more_data)));
         }
         pageNum++;
-    };
+    }
 
     /**
      * Fail and error leave pageNum as is, so the next request asks for the same page again.
