@@ -396,7 +396,12 @@ public class MyCirclePresenter extends BasePresenter<MyCircleModel, MyCircleActi
         model.deleteCiecleItem(knowledgeBaseId,updtateCircleDataRecBean -> {
 
             if (context==null) return;
-            getCircleDatas().remove(position);
+            for (int i = 0; i < getCircleDatas().size(); i++) {
+                if (TextUtils.equals(knowledgeBaseId, getCircleDatas().get(i).getKnowledgeBaseId())) {
+                    getCircleDatas().remove(i);
+                    break;
+                }
+            }
             context.showCircleData();
             ToastUtil.showShort(updtateCircleDataRecBean.getMessage()+"");
 
