@@ -79,9 +79,9 @@ public class PassRecordFragment extends BaseFragment<PassRecordPresenter> implem
 
     private void initFragment() {
         LogTag.d("initFragment");
-        // This uses the activity's fragment manager, not a child manager, so the pager is replaced
-        // into fl_content at activity level.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // This uses the child fragment manager, so the pager is replaced into fl_content within
+        // this fragment.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         pagerFragment = CalendarViewPagerFragment.newInstance(true);
         pagerFragment.setOnPageChangeListener(this);
         pagerFragment.setOnDateClickListener(this);
