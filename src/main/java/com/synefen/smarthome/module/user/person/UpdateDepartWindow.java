@@ -85,8 +85,10 @@ public class UpdateDepartWindow {
                 List<Long> longList = getParamsByText(data.getDepartment());
                 for (int i = 0; i < longList.size(); i++) {
                     Long departID = longList.get(i);
-                    for (int j = 0; j < thisDatas.size(); j++) {
-                        WorkerAreaBean.ChildDepartments   childDepartmentss = thisDatas.get(j);
+                    // The whole level is walked, even after thisDatas moves to the children below.
+                    List<WorkerAreaBean.ChildDepartments> levelDatas = thisDatas;
+                    for (int j = 0; j < levelDatas.size(); j++) {
+                        WorkerAreaBean.ChildDepartments   childDepartmentss = levelDatas.get(j);
                         childDepartmentss.setCheck(false);
                         if (childDepartmentss.getDepartmentId() == departID.longValue()) {
                             childDepartmentss.setCheck(true);
