@@ -35,7 +35,8 @@ public class UpdateSpaceWindow {
     /**
      * Breadcrumb path shown in the title row. Each entry holds the picked node, the list it was
      * picked from (titleIn) and that node's children (titleChild). The show methods append to it
-     * without clearing it first. Only the finish, close, backdrop and reset handlers empty it.
+     * without clearing it first. Only the finish, close, cancel, backdrop, reset and dismiss
+     * handlers empty it.
      */
     private List<SpaceListTitleBean> departAreaCheck = new ArrayList<>();
     private SpaceTitleAdapter mAdapter;
@@ -226,10 +227,11 @@ public class UpdateSpaceWindow {
                 return;
             });
 
-            // Dismisses without clearing the path, unlike the close and backdrop handlers.
+            // Dismisses and clears the path, like the close and backdrop handlers.
             view1.findViewById(R.id.view_cancle).setOnClickListener(view2 -> {
 
                 popWindow.dissmiss();
+                departAreaCheck.clear();
             });
             view1.findViewById(R.id.fram_gender_area).setOnClickListener(view2 -> {
                 popWindow.dissmiss();
@@ -504,6 +506,7 @@ public class UpdateSpaceWindow {
                 if (areaDismissListener != null) {
                     areaDismissListener.onData("");
                 }
+                departAreaCheck.clear();
             });
 
             view1.findViewById(R.id.view_cancle).setOnClickListener(view2 -> {
