@@ -205,12 +205,14 @@ public class SendCirclePresenter extends BasePresenter<SendCircleModel, SendCirc
      */
     public void getZipImgeAndVideFrame(List<MediaThumbOriginBean> filePathList, int type) {
         if (AppCommonUtils.arrayIsEmtry(filePathList)) {
+            removeLoadingDialog();
             return;
         }
         // Only the first file's size is checked; later files in the list are not measured.
         double aFileSize = FileSizeUtil.getFileOrFilesSize(filePathList.get(0).getFileOrigin(), 3);
         if (aFileSize > 5) {
             ToastUtil.showShort("文件过大，超过10M，请更换文件");
+            removeLoadingDialog();
             return;
         }
 
