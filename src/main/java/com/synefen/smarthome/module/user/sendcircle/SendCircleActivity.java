@@ -203,7 +203,9 @@ public class SendCircleActivity extends BaseActivity<SendCirclePresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes 1 and 2 are handled here and never reach super.
         if (requestCode == 1) {//从相册选择图片
-            showImageContent(data);
+            if (resultCode == RESULT_OK) {
+                showImageContent(data);
+            }
         } else if (requestCode == 2) {//从相册选择视频
             showVideoContent(data);
         } else {

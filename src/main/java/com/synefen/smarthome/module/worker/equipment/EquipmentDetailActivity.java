@@ -282,7 +282,9 @@ public class EquipmentDetailActivity extends BaseActivity<EquipmentDetailPresent
         // base class.
         switch (requestCode) {
             case 1:
-                showContent(data);
+                if (resultCode == RESULT_OK) {
+                    showContent(data);
+                }
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
