@@ -23,7 +23,9 @@ public class SubmittedMinistryHistoryPresenter extends BaseFragmentPresenter<Sub
         int appID = LoginBean.EmployeeBean.getAppID();
         int employeeId = LoginBean.EmployeeBean.getEmployeeId();
         showLoadingDialog();
+        final int requestPage = pageNum;
              model.getOrderSubmitHistory(appID, employeeId,pageNum,pageSize, bean -> {
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                     // The fragment may be gone before the response arrives.
                     if (context == null) return;

@@ -23,7 +23,9 @@ public class SubmittedMinistryPresenter extends BaseFragmentPresenter<SubmittedM
         int appID = LoginBean.EmployeeBean.getAppID();
         int employeeId = LoginBean.EmployeeBean.getEmployeeId();
         showLoadingDialog();
+        final int requestPage = pageNum;
              model.mySubmittedOrders(appID, employeeId,pageNum,pageSize, bean -> {
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                      if (pageNum == 1) {
                          if (mySubmittedList != null){

@@ -392,8 +392,10 @@ public class DeviceManagerPresenter extends BaseFragmentPresenter<DeviceManagerM
             showLoadingDialog();
             dataList.clear();
         }
+        final int requestPage = pageNum;
         model.getDevicesManager(buildStrId, areaId, productId, pageNum, pageSize,
                 (DevicesManagerBean bean) -> {
+                    if (requestPage != pageNum) return;
                     ((DeviceManagerFragment) context).closeRefresh();
                     removeLoadingDialog();
                     DevicesManagerBean.DataBean data = bean.getData();

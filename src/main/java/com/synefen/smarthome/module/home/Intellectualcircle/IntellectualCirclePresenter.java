@@ -182,11 +182,13 @@ public class IntellectualCirclePresenter extends BaseFragmentPresenter<Intellect
             showLoadingDialog();
         }
 
+        final int requestPage = pageNum;
         model.getCirclePageData(pageNum, pageSize, appId, employeeId, sign, sceneId, circleDataBean -> {
 
             // The fragment may be gone by the time the response arrives, so nothing is touched in
             // that case.
             if (context == null) return;
+            if (requestPage != pageNum) return;
             List<CircleDataBean.DataBean.ListBean> list = circleDataBean.getData().getList();
             if (list != null) {
                 // Page 1 replaces the list and later pages append to it. A null list leaves the

@@ -304,12 +304,14 @@ public class EquipmentPresenter extends BaseFragmentPresenter<EquipmentModel, Eq
             showLoadingDialog();
         }
 
+        final int requestPage = pageNum;
         if (EquipConstant.getPageStatusByTag(context.pageType)) {//true为应用模式
             //应用模式
             ((EquipmentModel) model).deviceAppListForApp(appID, areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize, bean -> {
                 // A reply can arrive after the view is gone, so context is checked before any UI
                 // call.
                 if (context == null) return;
+                if (requestPage != pageNum) return;
                 context.closeRefresh();
                 removeLoadingDialog();
                 List<ApplicationEquipListBean.DataBean.ListBean> list = bean.getData().getList();
@@ -348,6 +350,7 @@ public class EquipmentPresenter extends BaseFragmentPresenter<EquipmentModel, Eq
             //租赁模式
             ((EquipmentModel) model).deviceListForApp(employeeID, appID, areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize, bean -> {
                 if (context == null) return;
+                if (requestPage != pageNum) return;
                 context.closeRefresh();
                 removeLoadingDialog();
                 List<DeviceEquipListBean.DataBean> list = bean.getData();

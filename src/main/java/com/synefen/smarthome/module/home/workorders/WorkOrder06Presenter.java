@@ -110,8 +110,10 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
             if (b.isChecked() && b.getType() > 0) sources.add(b.getType());
         if (typeDeviceTypeList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeDeviceTypeList)
             if (b.isChecked()) deviceTypes.add(b.getId());
+        final int requestPage = pageNum;
         model.queryOrderList(com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(deviceTypes), LoginBean.EmployeeBean.getEmployeeStrId(),
                 com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(sources), bean -> {
+                    if (requestPage != pageNum) return;
                     context.closeRefresh();
                     if (pageNum == 1) workerList.clear();
                     if (bean.getData().getRecords() != null) workerList.addAll(bean.getData().getRecords());

@@ -72,11 +72,13 @@ public class MesageListPresenter extends BaseFragmentPresenter<MesageListModel, 
         String employeeStrId = LoginBean.EmployeeBean.getEmployeeStrId();
 
         if (pageNum == 1) showLoadingDialog();
+        final int requestPage = pageNum;
         model.getMessageListNew(employeeStrId, noticeTypeList, pageNum,
                 pageSize, bean -> {
                     if (context == null) {
                         return;
                     }
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                     context.closeRefresh();
                     List<MesageNewListBean.recordsBean> recordsList = bean.getData().getRecords();

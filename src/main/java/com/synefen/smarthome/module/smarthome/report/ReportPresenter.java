@@ -345,7 +345,9 @@ public class ReportPresenter extends BaseFragmentPresenter<ReportModel, ReportFr
         }
         int appID = LoginBean.EmployeeBean.getAppID();
         LogTag.d("请求时间：" + BasisTimesUtils.getStringTimeOfSSS(reportTSP));
+        final int requestPage = pageNum;
         model.getDayFailureDetail(reportTSP, appID, orderBy, severity, pageNum, pageSize, requestBean -> {
+            if (requestPage != pageNum) return;
             removeLoadingDialog();
             if (context == null) {
                 return;

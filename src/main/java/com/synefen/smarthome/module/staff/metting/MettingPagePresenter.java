@@ -115,11 +115,13 @@ public class MettingPagePresenter extends BaseFragmentPresenter<MettingPageModel
         if (mettingSearchList == null) {
             mettingSearchList = new ArrayList<>();
         }
+        final int requestPage = pageNum;
         model.searchReservationList(pageSize, pageNum, type, status, id, searchContent, bean -> {
             // A null context means the view is gone, so the result is dropped.
             if (context == null) {
                 return;
             }
+            if (requestPage != pageNum) return;
             removeLoadingDialog();
             context.closeRefresh();
             List<MettingSearchListBean.DataBean.ListBean> list = bean.getData().getList();

@@ -67,6 +67,7 @@ public class MettingListPresenter extends BaseFragmentPresenter<MettingListModel
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.searchMettingList(pageSize, pageNum, appID, employeeId, startTime,mettingNameLike,
                 data -> {
 
@@ -74,6 +75,7 @@ public class MettingListPresenter extends BaseFragmentPresenter<MettingListModel
                     if (context == null) {
                         return;
                     }
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                     context.closeRefresh();
                     List<MettingListBean.DataBean.ListBean> mettinglists= data.getData().getList();

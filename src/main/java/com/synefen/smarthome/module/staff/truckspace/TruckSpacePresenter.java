@@ -68,12 +68,14 @@ public class TruckSpacePresenter extends BaseFragmentPresenter<TruckSpaceModel,T
         if(pageNum == 1){
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.getParkingList(pageNum, pageSize, appID, truckIDSp, searchContent, truckStatus, 0, truckParkListBean -> {
             // The fragment may be gone by the time the reply arrives. A null context skips all UI
             // work.
             if(context == null){
                 return;
             }
+            if (requestPage != pageNum) return;
             context.closeRefresh();
             removeLoadingDialog();
             // Assumes getData() is non-null whenever status is 0.

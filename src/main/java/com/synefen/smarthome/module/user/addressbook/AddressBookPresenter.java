@@ -155,6 +155,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                     // UI work.
                     if (context == null)
                         return;
+                    if (pageIndex != (typeAll == type ? pageNumAll : pageNumSearch)) return;
                     removeLoadingDialog();
                     List<ContactListBean.DataBean.ListBean> contactList = null;
                     if (contactBean != null) {
@@ -229,6 +230,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                 employId, keyword, contactBean -> {
                     if (context == null)
                         return;
+                    if (pageIndex != (typeAll == type ? pageNumAll : pageNumSearch)) return;
                     removeLoadingDialog();
                     List<ContactListBean.DataBean.ListBean> contactList = null;
                     if (contactBean != null) {
@@ -292,6 +294,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookModel, Addres
                 employId, contactBean -> {
                     if (context == null)
                         return;
+                    if (pageIndex != (typeAll == type ? pageNumAll : pageNumSearch)) return;
                     removeLoadingDialog();
                     List<ContactListBean.DataBean.ListBean> contactList = null;
                     if (contactBean != null) {

@@ -208,10 +208,12 @@ public class MyCirclePresenter extends BasePresenter<MyCircleModel, MyCircleActi
             sign=2;
         }
 
+        final int requestPage = pageNum;
         // Sign 3 requests the collection list and 2 the user's own posts. The callbacks return
         // early once context is null.
         model.getCirclePageData(pageNum,pageSize, appID,employeeId,sign,sceneId, circleRecBean -> {
             if (context==null) return;
+            if (requestPage != pageNum) return;
             List<CircleDataBean.DataBean.ListBean> listCircleData = circleRecBean.getData().getList();
             if (listCircleData!=null){
                 // Page 1 clears the cached list only when the server sent a non-null list. A null

@@ -40,10 +40,12 @@ public class EquipmentRecodPresenter extends BasePresenter<EquipmentRecodModel, 
         // The dialog is shown only for the first page, while pull-up loads rely on the footer.
         if (pageNum==1)
             showLoadingDialog();
+        final int requestPage = pageNum;
         model.queryEquipmentRecodeList(deviceID+"",pageNum, pageSize, (temp) -> {
             // context is null once the view has detached, so the result is dropped.
             if (context==null)
                 return;
+            if (requestPage != pageNum) return;
             EquipmentRecodFBean.DataBean data = temp.getData();
             // getData() is used without a check, so a status-0 response must carry data.
             List<EquipmentRecodFBean.DataBean.ListBean> list = data.getList();

@@ -34,6 +34,7 @@ public class RepairHistoryPresenter extends BaseFragmentPresenter<RepairHistoryM
             if (pageNum==1){
                 showLoadingDialog();
             }
+            final int requestPage = pageNum;
             model.repairOrderHistory("8",appID, employeeId, pageSize, pageNum,workerListBean -> {
                 // Every callback returns early once the fragment is detached and context is null.
                 if (null == context) {
@@ -41,7 +42,7 @@ public class RepairHistoryPresenter extends BaseFragmentPresenter<RepairHistoryM
                 }
                 List<WorkerListBean.DataBean.ListBean> list = workerListBean.getData().getList();
                 // Page 1 replaces the accumulated rows instead of appending to them.
-                if (pageNum==1){
+                if (requestPage==1){
                     this.list.clear();
                 }
                 if (null!=list) {
@@ -52,7 +53,7 @@ public class RepairHistoryPresenter extends BaseFragmentPresenter<RepairHistoryM
                 if (AppCommonUtils.arrayIsEmtry(list)) {
                     ToastUtil.showShort(context.getString(R.string.str_no_more_data));
                 }
-                pageNum++;
+                pageNum = requestPage + 1;
                 removeLoadingDialog();
                 context.closeRefresh();
             }, baseResponsceBean -> {

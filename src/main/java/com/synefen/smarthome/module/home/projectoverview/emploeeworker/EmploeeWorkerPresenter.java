@@ -42,9 +42,11 @@ public class EmploeeWorkerPresenter extends BaseFragmentPresenter<EmploeeWorkerM
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.gethandleOrderInfo(pageSize, pageNum, appID, bean -> {
                     // A null context means the fragment is gone, so the response is dropped.
                     if (context == null) return;
+                    if (requestPage != pageNum) return;
                     removeLoadingDialog();
                     context.closeRefresh();
                     List<HandleInfoListBean.DataBean.ListBean> beanList = bean.getData().getList();

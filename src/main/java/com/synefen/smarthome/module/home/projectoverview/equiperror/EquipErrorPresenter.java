@@ -34,11 +34,13 @@ public class EquipErrorPresenter extends BaseFragmentPresenter<EquipErrorModel, 
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.getapplicationIdDeviceList(pageSize, pageNum, applicationId, bean -> {
             // context is the fragment. It is null after detach, so late responses are dropped.
             if (context == null) {
                 return;
             }
+            if (requestPage != pageNum) return;
             removeLoadingDialog();
             context.closeRefresh();
             List<AppDeviceErrorListBean.DataBean.ListBean> list = bean.getData().getList();

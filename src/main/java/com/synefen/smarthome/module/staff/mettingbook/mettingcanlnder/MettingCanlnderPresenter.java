@@ -76,10 +76,12 @@ public class MettingCanlnderPresenter extends BaseFragmentPresenter<MettingCanln
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.searchMettingList(pageSize, pageNum, appId, employeeId, time, null, bean -> {
             // The fragment may be gone before the response arrives, so every callback returns
             // early when context is null.
             if (context == null) return;
+            if (requestPage != pageNum) return;
             removeLoadingDialog();
             context.closeRefresh();
             List<MettingListBean.DataBean.ListBean> list = null;

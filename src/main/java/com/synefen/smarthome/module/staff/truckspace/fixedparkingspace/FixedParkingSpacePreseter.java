@@ -119,12 +119,14 @@ public class FixedParkingSpacePreseter extends BaseFragmentPresenter<FixedParkin
         // Only first-page loads show the loading dialog.
         if (pageNum == 1)
             showLoadingDialog();
+        final int requestPage = pageNum;
         model.getParkingList(pageNum, pageSize, appIDSp,truckId,null,truckStatus,1,
                 (baseBean ) -> {
                     // Callbacks are skipped when no view is attached, because the response may
                     // arrive after the screen is gone.
                     if (context == null)
                         return;
+                    if (requestPage != pageNum) return;
                     context.closeRefresh();
                     removeLoadingDialog();
                     List<TruckParkListBean.DataBean.ListBean> beenlist = baseBean.getData().getList();

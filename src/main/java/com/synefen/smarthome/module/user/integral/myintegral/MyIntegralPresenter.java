@@ -91,10 +91,12 @@ public class MyIntegralPresenter extends BaseFragmentPresenter<MyIntegralModel, 
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         model.selMyInteragralList(pageNum, pageSize, employeeId, isHistory, (bean) -> {
             if (context == null) {
                 return;
             }
+            if (requestPage != pageNum) return;
             removeLoadingDialog();
             List<MyIntragralListBean.DataBean.ListBean> list = bean.getList();
             // A first page replaces everything gathered so far and refreshes the level, since the
