@@ -45,6 +45,7 @@ public class WorkerHistoryPresenter extends BasePresenter<WorkerHistoryModel, Wo
 
     private List<WorkerTypeBean.DataBean.DeviceTypeVosBean> operaResultType;
     private List<WorkerTypeBean.DataBean.OrderTypeVosBean> typeVosBeans;
+    private int requestSeq;
 
     /**
      * Requests page pageNum with the currently checked filters. Returns without any request when
@@ -65,9 +66,9 @@ public class WorkerHistoryPresenter extends BasePresenter<WorkerHistoryModel, Wo
         List<Integer> orderTypeIds = new ArrayList<>();
         List<Integer> deviceTypeIds = new ArrayList<>();
 
-        // Filters are read only once the type data is loaded; while workerTypeBean is null all
-        // three id lists are sent empty, even if order types or results were checked.
-        if (workerTypeBean != null) {
+        // Order-type and result filters come from the locally built lists; device-type filters are
+        // read only once the type data is loaded.
+        if (workerTypeBean != null || typeVosBeans != null || operaResultType != null) {
             if (typeVosBeans != null && !typeVosBeans.isEmpty()) {
                 for (int i = 0; i < typeVosBeans.size(); i++) {
                     if (typeVosBeans.get(i).isChecked()) {
@@ -76,7 +77,7 @@ public class WorkerHistoryPresenter extends BasePresenter<WorkerHistoryModel, Wo
                 }
             }
 
-            List<WorkerTypeBean.DataBean.DeviceTypeVosBean> deviceTypeVos = workerTypeBean.getData().getDeviceTypeVos();
+            List<WorkerTypeBean.DataBean.DeviceTypeVosBean> deviceTypeVos = workerTypeBean == null ? null : workerTypeBean.getData().getDeviceTypeVos();
             if (deviceTypeVos != null && !deviceTypeVos.isEmpty()) {
                 for (int i = 0; i < deviceTypeVos.size(); i++) {
                     if (deviceTypeVos.get(i).isChecked()) {
@@ -100,12 +101,13 @@ public class WorkerHistoryPresenter extends BasePresenter<WorkerHistoryModel, Wo
         if (pageNum == 1) {
             showLoadingDialog();
         }
+        final int seq = ++requestSeq;
         model.queryWorkerHistoryList(orderTypeIds, deviceTypeIds, appID, employeeId,
                 pageSize, pageNum, checkOperResultType,
                 bean -> {
                     // The response can arrive after the activity has gone; each callback returns
                     // early when context is null.
-                    if (context == null) {
+                    if (context == null || seq != requestSeq) {
                         return;
                     }
                     List<WorkerListBean.DataBean.ListBean> datas =
