@@ -171,7 +171,16 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_TEMP_NAME", IMAGE_TEMP_NAME);
+    }
+
+    @Override
     public void getData(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            IMAGE_TEMP_NAME = savedInstanceState.getString("IMAGE_TEMP_NAME");
+        }
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setTitle("工单详情");
         titleViewInfo.setLeftClickListener(() -> {

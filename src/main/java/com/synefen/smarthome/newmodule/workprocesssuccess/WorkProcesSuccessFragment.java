@@ -89,7 +89,16 @@ public class WorkProcesSuccessFragment extends BaseFragment<WorkProcesSuccessPre
     private boolean isFaultdetectiondiagnosis = false;
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_FILE_NAME", IMAGE_FILE_NAME);
+    }
+
+    @Override
     public void getData(View view, Bundle bundle) {
+        if (bundle != null) {
+            IMAGE_FILE_NAME = bundle.getString("IMAGE_FILE_NAME");
+        }
         workerProceTitle.setIvBack(R.drawable.icon_blue_back);
         workerProceTitle.setTitle(getString(R.string.str_worker_opera));
         workerProceTitle.setLeftClickListener(() -> {

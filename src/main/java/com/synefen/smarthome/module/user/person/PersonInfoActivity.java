@@ -78,7 +78,16 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_FILE_NAME", IMAGE_FILE_NAME);
+    }
+
+    @Override
     public void initializeData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            IMAGE_FILE_NAME = savedInstanceState.getString("IMAGE_FILE_NAME");
+        }
         // Paired with the unregister in onDestroy. The compressed header image comes back as an
         // event after onActivityResult posts the file.
         EventBus.getDefault().register(this);

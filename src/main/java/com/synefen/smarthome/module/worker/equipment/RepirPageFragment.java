@@ -75,7 +75,16 @@ public class RepirPageFragment extends BaseFragment<RepirPagePresenter> {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_FILE_NAME", IMAGE_FILE_NAME);
+    }
+
+    @Override
     public void getData(final View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            IMAGE_FILE_NAME = savedInstanceState.getString("IMAGE_FILE_NAME");
+        }
 
         // Inside HomeMainActivity the title bar has no back button. Elsewhere, back posts an
         // ActivePageEvent instead of finishing.

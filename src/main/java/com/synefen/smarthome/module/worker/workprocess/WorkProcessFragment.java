@@ -199,7 +199,16 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("IMAGE_TEMP_NAME", IMAGE_TEMP_NAME);
+    }
+
+    @Override
     public void getData(View inflate, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            IMAGE_TEMP_NAME = savedInstanceState.getString("IMAGE_TEMP_NAME");
+        }
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setTitle(getString(R.string.str_worker_opera));
         titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
@@ -438,9 +447,8 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
             case R.id.button_staff://返派工单给维修工
                 Intent intent = new Intent(context, AddressBookActivity.class);
                 intent.putExtra("AddressBookModel", 104);
-                // The displayed order number must be a plain integer, or Integer.valueOf throws
-                // NumberFormatException.
-                intent.putExtra("workerID", Integer.valueOf(infoWorkOrderNumber.getTxtEdtContent()));//工单编号
+                // The order number is taken from the order bean, the same value that is displayed.
+                intent.putExtra("workerID", Integer.valueOf("" + presenter.workerBean.getId()));//工单编号
                 intent.putExtra("workerSubmitName", String.valueOf(infoNameRepairOrder.getTxtEdtContent()));//工单名称
                 // The outcome comes back under request 10410 in onActivityResult.
                 startActivityForResult(intent, 10410);
@@ -635,29 +643,28 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
         // 压缩图片
         String imageLocationPhoto = path.get(0);//已经选中的图片
         File tempFile = new File(imageLocationPhoto);
-        // Posted to the view's queue, so compression runs later on the main thread. getView() must
-        // still be non-null at this point.
-        getView().post(() -> {
+        // Compression runs on a background thread; results go back to the main thread.
+        new Thread(() -> {
             try {
                 if (tempFile.exists()) {
                     String thumb = FileUtils.getFilePath("temp");
                     String filePath = SiliCompressor.with(context).compress(tempFile.getPath(), new File(thumb));
-                    // Keeps the part of the path before its last slash and appends IMG_, the
-                    // current millisecond time and .jpg.
-                    String compressPath = filePath.substring(0, filePath.lastIndexOf("/")) + "IMG_" + System.currentTimeMillis() + ".jpg";
+                    // Keeps the part of the path up to and including its last slash and appends
+                    // IMG_, the current millisecond time and .jpg.
+                    String compressPath = filePath.substring(0, filePath.lastIndexOf("/") + 1) + "IMG_" + System.currentTimeMillis() + ".jpg";
                     FileUtils.renameFile(filePath, compressPath);
 
                     getActivity().runOnUiThread(() -> presenter.updateMaintenanceState(compressPath));
                 } else {
                     LogTag.d("头像无效文件:" + tempFile.getPath());
-                    ToastUtil.showShort(getString(R.string.str_file_no));
+                    getActivity().runOnUiThread(() -> ToastUtil.showShort(getString(R.string.str_file_no)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.showShort(getString(R.string.str_file_no) + "1");
+                getActivity().runOnUiThread(() -> ToastUtil.showShort(getString(R.string.str_file_no) + "1"));
                 LogTag.i("压缩图片文件事件->>>>压缩结果的通知异常：" + e.toString());
             }
-        });
+        }).start();
 
     }
 }
