@@ -261,6 +261,9 @@ public class WorkProcessPresenter extends BaseFragmentPresenter<WorkProcessModel
     public void showPreviewImage(View v, int position, boolean showImage) {
 
         List<String> images = new ArrayList<>();
+        if (getImageList() != null) {
+            images.addAll(getImageList());
+        }
         // Created once and reused for later previews.
         if (previewImageWindow == null) {
             previewImageWindow = new PreviewImageWindow();
