@@ -155,7 +155,8 @@ public class WorkProcessingModel extends BaseModel<WorkProcessingPresenter> {
                                      OnErrorLinstener<String> errorLinstener) {
 
         //图片重命名
-        Map<String, RequestBody> requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", FileUtils.renameFileList(fileUrl));
+        List<String> imagePaths = FileUtils.renameFileList(fileUrl);
+        Map<String, RequestBody> requestBody = RequestBodyGenerateUtils.createUploadParamsFile("files", imagePaths);
 
         disposable = Network.getVisitorManagementApi().updateWorkorderImage(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((bean) -> {
@@ -174,12 +175,17 @@ public class WorkProcessingModel extends BaseModel<WorkProcessingPresenter> {
                         onFailLinstener.onFail(GsonUtil.create().fromJson(json, BaseResponsceBean.class));
                     }
 
+                    //将新文件重命名回原文件路径
+                    changeNewPathToOld(imagePaths, fileUrl);
+
                 }, (e) -> {
                     if (errorLinstener != null) {
                         e.printStackTrace();
                         LogTag.e("请求失败：" + e);
                         errorLinstener.onError("");
                     }
+                    //将新文件重命名回原文件路径
+                    changeNewPathToOld(imagePaths, fileUrl);
                 });
     }
 
