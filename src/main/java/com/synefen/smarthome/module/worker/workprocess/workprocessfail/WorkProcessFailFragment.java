@@ -77,6 +77,10 @@ public class WorkProcessFailFragment extends BaseFragment<WorkProcessFailFragmen
     public void onViewClicked() {
         // The scanner gets the order id and class type. Request code 15200 must stay equal to the
         // case handled in onActivityResult.
+        if (presenter.workerBean == null) {
+            ToastUtil.showShort(R.string.str_workorder_acquisition_failed);
+            return;
+        }
         Intent intent = new Intent(getActivity(), ScanActivity.class);
         intent.putExtra("workersID", presenter.workerBean.getId());
         intent.putExtra("taskType", presenter.workerBean.getClassType());
