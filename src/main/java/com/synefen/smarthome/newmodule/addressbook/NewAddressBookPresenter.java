@@ -238,9 +238,12 @@ public class NewAddressBookPresenter extends BasePresenter<NewAddressBookModel, 
 
                 pageNumSearch+=1;
 
-                // Here the search list is appended in place, so refreshing the existing adapter is
-                // enough.
+                // Here the search list is appended in place, so the existing adapter is refreshed
+                // and the no-data frame is toggled to match.
                 if(addressBookAdapter!=null){
+                    boolean noSearchData = bookListBySearch.isEmpty();
+                    frameNoData.setVisibility(noSearchData ? View.VISIBLE : View.GONE);
+                    recyRearchContact.setVisibility(noSearchData ? View.GONE : View.VISIBLE);
                     addressBookAdapter.notifyDataSetChanged();
                 }
 
@@ -298,6 +301,7 @@ public class NewAddressBookPresenter extends BasePresenter<NewAddressBookModel, 
                 // Clearing the field sends no query; every other edit requests the search list
                 // again for the current pageModel field.
                 if (!keyWord.equals("")) {
+                    pageNumSearch=1;
                     getContactListBySearch(pageModel);
                 }
             }
