@@ -83,6 +83,7 @@ public class NewAddressBookShowAdapter extends RcvBaseAdapter<ContactListBean.Da
         } else {
             // Only the first employee row bound by this adapter turns the spacer visible.
             setShowOnce(v_space);
+            image_right.setVisibility(View.VISIBLE);
             userName.setText(!TextUtils.isEmpty(item.getEmployeeZhName()) ? item.getEmployeeZhName() : "-");
             String url = item.getImagePath();
             GlideApp.with(getContext())
