@@ -95,6 +95,7 @@ public class ControlStrategyPushFragment extends BaseFragment<ControlStrategyPus
         EventBus.getDefault().unregister(this);
         // Stops ticks writing to tvFab and stops further events once the view is gone.
         if (mCountDownTimer != null) mCountDownTimer.cancel();
+        count = 0;
         super.onDestroyView();
     }
 
@@ -118,9 +119,9 @@ public class ControlStrategyPushFragment extends BaseFragment<ControlStrategyPus
     }
 
     /**
-     * Ticks every second; on finish it posts a CsptimeEvent and starts again with the same
-     * CountDownTime, so it loops until cancelled. mCountDownTimer always holds the latest timer,
-     * which is the one onDestroyView cancels.
+     * Ticks every second; on finish it posts a CsptimeEvent and, while CountDownTime is positive,
+     * starts again with the same CountDownTime, so it loops until cancelled. mCountDownTimer always
+     * holds the latest timer, which is the one onDestroyView cancels.
      */
     protected void countDown() {
         mCountDownTimer = new CountDownTimer(CountDownTime, 1000) {
@@ -134,7 +135,7 @@ public class ControlStrategyPushFragment extends BaseFragment<ControlStrategyPus
             public void onFinish() {
                 //倒计结束之后的操作
                 EventBus.getDefault().post(new CsptimeEvent());
-                countDown();
+                if (CountDownTime > 0) countDown();
             }
         }.start();
     }
