@@ -36,6 +36,7 @@ public class ControlStrategyPushItemListAdapter extends RcvBaseAdapter<BenchList
         // getDecimalsStr; any other type uses the other text view.
         if(item.getItemType()==read){
             txt_item_title_w.setVisibility(View.GONE);
+            txt_item_title_r.setVisibility(View.VISIBLE);
             if(StringUtil.isNumeric(item.getItemTitle())){
                 txt_item_title_r.setText(StringUtil.getDecimalsStr(StringUtil.buildStringNoNull(item.getItemTitle())));
             }else {
@@ -43,6 +44,7 @@ public class ControlStrategyPushItemListAdapter extends RcvBaseAdapter<BenchList
             }
         }else{
             txt_item_title_r.setVisibility(View.GONE);
+            txt_item_title_w.setVisibility(View.VISIBLE);
             txt_item_title_w.setText(StringUtil.getDecimalsStr(item.getItemTitle()));
         }
     }
