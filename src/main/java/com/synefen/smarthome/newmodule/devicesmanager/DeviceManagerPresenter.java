@@ -163,7 +163,7 @@ public class DeviceManagerPresenter extends BaseFragmentPresenter<DeviceManagerM
         });
         but_sure.setOnClickListener(v -> {
             // Confirm needs a second-level item checked. isChooseContent is kept up to date by
-            // querymarkContentId.
+            // querymarkContentId and the second-level click.
             if (!isChooseContent) {
                 ToastUtil.showShort("请选择二级目录");
                 return;
@@ -199,6 +199,10 @@ public class DeviceManagerPresenter extends BaseFragmentPresenter<DeviceManagerM
             if (curDataContentList == null) {
                 return;
             }
+            productTitleId = "";
+            productId = "";
+            deviceStr = "";
+            productTitleStr = "";
             getDeviceAccount();
             if (markContentList != null) {
                 markContentList.clear();
@@ -263,8 +267,8 @@ public class DeviceManagerPresenter extends BaseFragmentPresenter<DeviceManagerM
                     if (bean != null) {
                         List<DevicesTypeListStringBean.DataBean> data = bean.getData();
                         curDataTitleList = DevicesTypeListStringBean.buildTitleData(data);
-                        // curDataList is appended to, not replaced, so each call adds the fetched
-                        // entries again.
+                        // curDataList is emptied first, so it holds only the latest fetch.
+                        curDataList.clear();
                         curDataList.addAll(data);
                         // Order matters: the checked title must set productTitleId before the
                         // content list is built from it, and the content selection is read only
@@ -315,7 +319,7 @@ public class DeviceManagerPresenter extends BaseFragmentPresenter<DeviceManagerM
         contentScycler.setDataList(curDataContentList);
         contentScycler.setItemOnClickListener((view, position) -> {
             allCheckOrNo(position, contentScycler, curDataContentList);
-            querymarkContentId();
+            isChooseContent = position >= 0 && position < curDataContentList.size();
         });
     }
 
