@@ -184,8 +184,7 @@ public class EnergyManagerFragment extends BaseFragment<EnergyManagerPresenter> 
      * color indexes into mColorRes: 0 is color_blue20 and 1 is color_yellow11.
      */
     public void buildLineChartData(LineChart lineChart, int color, List<EnergyManagerBean> mList) {
-        if (!mList.isEmpty()) {
-        } else if (mList == null) {
+        if (mList == null) {
             lineChart.invalidate();
             return;
         }
