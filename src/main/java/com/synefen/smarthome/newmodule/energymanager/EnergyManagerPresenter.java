@@ -31,9 +31,11 @@ public class EnergyManagerPresenter extends BaseFragmentPresenter<EnergyManagerM
             removeLoadingDialog();
             EnergyBean.DataBean data = bean.getData();
             // Each value goes through buildStringNoNullToDouble before it is shown.
-            context.buildUseElectricity(StringUtil.buildStringNoNullToDouble(data.getElectricDegree()), StringUtil.buildStringNoNullToDouble(data.getElectricAmount()));
+            if (data != null) {
+                context.buildUseElectricity(StringUtil.buildStringNoNullToDouble(data.getElectricDegree()), StringUtil.buildStringNoNullToDouble(data.getElectricAmount()));
 
-            context.buildUseWater(StringUtil.buildStringNoNullToDouble(data.getWaterDegree()), StringUtil.buildStringNoNullToDouble(data.getWaterAmount()));
+                context.buildUseWater(StringUtil.buildStringNoNullToDouble(data.getWaterDegree()), StringUtil.buildStringNoNullToDouble(data.getWaterAmount()));
+            }
             buildChartData(data);
 
 
