@@ -100,6 +100,8 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
     TextView txtUserName;
 
     private ArrayList<BaseFragment> homeFragmentList = new ArrayList<>();
+    // Page index for each tab, or -1 for a tab with no page.
+    private ArrayList<Integer> tabPageIndexes = new ArrayList<>();
     private Fragment mContentFragment = null;
     private long mPressedTime = 0;
 
@@ -152,6 +154,14 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
             ArrayList<OneMeanBean.Bean> pdBeans =
                     (ArrayList<OneMeanBean.Bean>) savedInstanceState.getSerializable("ALL_Permission_KEY");
             MainAppHelper.setPDBeans(pdBeans);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction restoredTransaction = fm.beginTransaction();
+            for (Fragment restored : fm.getFragments()) {
+                if (restored.getId() == R.id.frame) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitNowAllowingStateLoss();
         }
         initFragmentList();
         // Placeholder that is never added, so the first switchContent has something to hide and
@@ -216,6 +226,7 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
 
         };
         homeFragmentList.clear();
+        tabPageIndexes.clear();
 
         Iterator<Map.Entry<Object, Object>> iterator = tabTitles.entrySet().iterator();
         while (iterator.hasNext()){
@@ -226,6 +237,7 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
             BaseFragment targetActivePage = pageInterface.getTargetActivePage(key);
 
             // Ids with no page get no fragment, so this list can be shorter than the tab row.
+            tabPageIndexes.add(targetActivePage != null ? homeFragmentList.size() : -1);
             if(targetActivePage!=null){
                 homeFragmentList.add(targetActivePage);
             }
@@ -334,6 +346,9 @@ public class HomeMainActivity extends BaseActivity<HomeMainPresenter> implements
                 return;
             }
             int childSize = homeFragmentList.size();
+            if (index >= 0 && index < tabPageIndexes.size()) {
+                index = tabPageIndexes.get(index);
+            }
             // An index outside the page list falls back to the first page.
             if (index < 0 || index >= childSize) {
                 index = 0;
