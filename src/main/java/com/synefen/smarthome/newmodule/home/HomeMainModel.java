@@ -63,6 +63,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        LogTag.e("查询个人信息失败：" + throwable);
                     }
                 });
     }
@@ -90,6 +91,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        LogTag.e("获取应用详情失败：" + throwable);
                     }
                 });
     }
@@ -118,6 +120,7 @@ public class HomeMainModel extends BaseModel<HomeMainPresenter> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        LogTag.e("增加积分失败：" + throwable);
                     }
                 });
     }
