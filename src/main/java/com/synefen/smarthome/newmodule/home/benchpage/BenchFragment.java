@@ -89,6 +89,10 @@ public class BenchFragment extends BaseFragment<BenchPresenter> {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void isHavMessageEvent(IsHavMessageEvent event) {
         LogTag.d("触发 消息 订阅-主页 " + event.getBl());
+        // Before the view exists, getData applies the same message state once setup runs.
+        if (getView() == null) {
+            return;
+        }
         // Posting defers the title update to a later main-loop pass instead of running it inside
         // event delivery.
         getView().postDelayed(() -> {
