@@ -26,6 +26,8 @@ public class TodayToDoListAdapter extends RcvBaseAdapter<PermissionDataBean> {
         // Only the last row hides the vertical line.
         if(position==getDataList().size()-1){
             vai.setShowVerticalLine(false);
+        }else{
+            vai.setShowVerticalLine(true);
         }
         vai.setVerticalTextDesc(StringUtil.buildStringNoNull_(bean.getMenuName()));
         vai.setVerticalTextName(String.valueOf(bean.getCount()));
