@@ -15,6 +15,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -22,8 +24,8 @@ import java.util.HashMap;
 /**
  * Data layer for the "my" page. Each request runs its network call on the io scheduler and
  * delivers callbacks on the Android main thread, so listeners can touch views. Every method
- * assigns its subscription to the one shared disposable field, so only the most recent request
- * stays reachable through it.
+ * adds its subscription to a composite held in the shared disposable field, so disposing that
+ * field cancels every pending request.
  */
 public class MyModel extends BaseFragmentModel<MyPresenter> {
 
@@ -33,7 +35,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
         // Only this endpoint's result is round-tripped through JSON. The object is serialized and
         // then parsed as UserInfoBean, so fields are matched by name whatever type the API call
         // emits.
-        disposable = Network.getVisitorManagementApi().getUserInfo(employeeId)
+        track(Network.getVisitorManagementApi().getUserInfo(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -61,7 +63,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void getNewSecondMenus(String id, int menuId, BaseModel.OnObjectDataListener<SecondMeanBean> onDataListener,
@@ -71,7 +73,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("menuId", menuId);
-        disposable = Network.getVisitorManagementApi().getNewSecondMenus(params)
+        track(Network.getVisitorManagementApi().getNewSecondMenus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SecondMeanBean mOnLookBean) -> {
@@ -92,7 +94,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void deviceListForApp(Integer employeeId, int appId, String areaParams, String equipParams, String statusParams,
@@ -101,7 +103,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                                  BaseModel.OnErrorLinstener<String> onErrorLinstener) {
         // Filters are passed as given, null included. deviceAppListForApp does not pass them as
         // given; it first replaces nulls with empty strings.
-        disposable = Network.getVisitorManagementApi().deviceListForApp(employeeId, appId, areaParams, equipParams, statusParams, pageNum, pageSize)
+        track(Network.getVisitorManagementApi().deviceListForApp(employeeId, appId, areaParams, equipParams, statusParams, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((DeviceEquipListBean mEquipListBean) -> {
@@ -119,7 +121,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void deviceAppListForApp(int appId, String areaParams, String equipParams, String statusParams,
@@ -129,7 +131,7 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
         equipParams = equipParams == null ? "" : equipParams;
         statusParams = statusParams == null ? "" : statusParams;
         areaParams = areaParams == null ? "" : areaParams;
-        disposable = Network.getVisitorManagementApi().deviceAppListForApp(appId, areaParams, equipParams, statusParams, pageNum, pageSize)
+        track(Network.getVisitorManagementApi().deviceAppListForApp(appId, areaParams, equipParams, statusParams, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApplicationEquipListBean mEquipListBean) -> {
@@ -147,13 +149,13 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void queryAreaDevice(Integer employeeId, String areaId, BaseModel.OnObjectDataListener<WorkerTypeBean> onDataListener,
                                 BaseModel.OnFailLinstener<BaseResponsceBean> onFailListener,
                                 BaseModel.OnErrorLinstener<String> onErrorLinstener) {
-        disposable = Network.getVisitorManagementApi().queryAreaDevice(employeeId, areaId)
+        track(Network.getVisitorManagementApi().queryAreaDevice(employeeId, areaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((WorkerTypeBean mWorkerTypeBean) -> {
@@ -171,14 +173,14 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void getProductCategoryAll(int employeeId, BaseModel.OnObjectDataListener<EquipmentTypeBean> onDataListener,
                                       BaseModel.OnFailLinstener<BaseResponsceBean> onFailListener,
                                       BaseModel.OnErrorLinstener<String> onErrorLinstener) {
         // The equipment type list is fetched per employee through getUserEquipTypeList.
-        disposable = Network.getVisitorManagementApi().getUserEquipTypeList(employeeId)
+        track(Network.getVisitorManagementApi().getUserEquipTypeList(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((EquipmentTypeBean mEquipmentTypeBean) -> {
@@ -196,13 +198,13 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void getAreaListAll(int id, BaseModel.OnObjectDataListener<AreaAllBean> onDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> onFailListener,
                                BaseModel.OnErrorLinstener<String> onErrorLinstener) {
         // The id is passed straight through; it is not validated here.
-        disposable = Network.getVisitorManagementApi().getAreaListAll(id)
+        track(Network.getVisitorManagementApi().getAreaListAll(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((AreaAllBean areaAllBean) -> {
@@ -220,6 +222,13 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                         LogTag.e("请求失败：" + errorThr);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
+    }
+
+    private void track(Disposable d) {
+        if (!(disposable instanceof CompositeDisposable) || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
+        }
+        ((CompositeDisposable) disposable).add(d);
     }
 }
