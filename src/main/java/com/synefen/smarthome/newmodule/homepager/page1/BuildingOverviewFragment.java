@@ -227,6 +227,7 @@ public class BuildingOverviewFragment extends BaseFragment<BuildingOverviewPrese
         if (dataBean.size() == 0) {
             chart.setNoDataText(getString(R.string.str_no_data));
             setXYDescVisibility(false);
+            chart.clear();
             chart.invalidate(); // refresh
             return;
         }
