@@ -49,7 +49,10 @@ public class HonorRollListAdapter extends RcvBaseAdapter<HonorRollBean.DataBean>
             // Ranks are 1-based, so position 3 shows "4".
             int i = position + 1;
             txt_roll_ranking.setText(String.valueOf(i));
+            GlideApp.with(context).clear(image_roll_ranking);
+            image_roll_ranking.setImageDrawable(null);
         } else {
+            txt_roll_ranking.setText("");
             // The placeholder shows until the medal drawable is loaded.
             GlideApp.with(context).load(imageId(position)).placeholder(R.mipmap.icon_nodevice_reange).into(image_roll_ranking);
         }
