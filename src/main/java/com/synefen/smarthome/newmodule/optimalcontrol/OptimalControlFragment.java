@@ -62,8 +62,8 @@ public class OptimalControlFragment extends BaseFragment<OptimalControlPresenter
     LinearLayout layoutLinearCharts;
 
     /**
-     * One list is shared by every chart's x-axis formatter and marker view. setManyLineChartData
-     * clears and refills it on each call.
+     * The x labels of the chart set last. setManyLineChartData replaces it with a new list on each
+     * call, so each chart's x-axis formatter and marker view keep their own list.
      */
     private ArrayList<Object> XValues = new ArrayList<>();// x轴的数据
 
@@ -109,11 +109,13 @@ public class OptimalControlFragment extends BaseFragment<OptimalControlPresenter
 
     @Override
     public void getData(View rootView, Bundle savedInstanceState) {
-        // Without arguments, presenter.ruleId keeps whatever value the presenter already holds.
+        // Without arguments, presenter.ruleId is taken from pageType.
         // A page opened by tag (49 to 54) has no "PageType" argument; its rule is its pageType.
         if (getArguments() != null) {
             presenter.ruleId = getArguments().getString("PageType", String.valueOf(pageType));
             LogTag.d("getData.searchType" + presenter.ruleId);
+        } else {
+            presenter.ruleId = String.valueOf(pageType);
         }
         titleViewInfo.setVisibility(View.GONE);
         // The shown date and presenter.today both start as today, and they are set before
@@ -298,8 +300,8 @@ public class OptimalControlFragment extends BaseFragment<OptimalControlPresenter
      * 设置图表marker
      */
     private void setChartMarkers(LineChart lineChart, HashMap<String, List<String>> markersMap, List<String> xUnitList) {
-        // A new marker replaces the previous one on each call. It reads the same shared XValues
-        // list.
+        // A new marker replaces the previous one on each call. It reads the XValues list of the
+        // current call.
         lineChart.setTouchEnabled(true);
         MyMarkerView markerView = new MyMarkerView(context, R.layout.util_custom_marker, XValues, markersMap, xUnitList);
         markerView.setChartView(lineChart);
@@ -353,10 +355,10 @@ public class OptimalControlFragment extends BaseFragment<OptimalControlPresenter
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> values;
-        // Cleared once per call, then the labels of every series are appended. With two 24-point
+        // A new list once per call, then the labels of every series are appended. With two 24-point
         // series it holds 48 labels, while entry x runs 0..23, so the axis reads the first series'
         // block.
-        XValues.clear();
+        XValues = new ArrayList<>();
 
         // 画图的过程
         for (int i = 0; i < lineSize; i++) {
