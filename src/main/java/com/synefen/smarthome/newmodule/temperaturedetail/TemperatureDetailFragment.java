@@ -397,6 +397,11 @@ public class TemperatureDetailFragment extends BaseFragment<TemperatureDetailPre
         lineData.setValueFormatter(new LargeValueFormatter());
         //将数组数据添加到折线图
         chart.setData(lineData);
+        final ArrayList<Object> chartXValues = XValues;
+        chart.getXAxis().setValueFormatter((value, axis) -> {
+            int index = (int) value;
+            return index >= 0 && index < chartXValues.size() ? (String) chartXValues.get(index) : "";
+        });
         //刷新数据显示
         chart.invalidate();
         //设置标记
