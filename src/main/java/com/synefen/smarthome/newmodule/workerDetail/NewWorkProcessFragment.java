@@ -527,31 +527,30 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
     private void setLocalImagesReduce(List<String> resultPhotos) {
         String iamgeMiddlePath = resultPhotos.get(0);
         File file = new File(iamgeMiddlePath);
-        // The posted block runs on the main thread, so compression runs there too, and
-        // runOnUiThread inside it runs at once.
-        getView().post(() -> {
+        // Compression runs on a background thread; results and messages go back through
+        // runOnUiThread.
+        new Thread(() -> {
             try {
                 if (file.exists()) {
                     String path = FileUtils.getFilePath("temp");
                     String filepath = SiliCompressor.with(context).compress(file.getPath(), new File(path));
-                    // The text up to the last "/" drops the slash itself, so "/x/temp/a.jpg"
-                    // becomes "/x/tempIMG_1700.jpg", a file beside the temp directory rather than
-                    // inside it.
-                    String realPaht = filepath.substring(0, filepath.lastIndexOf("/")) + "IMG_" + System.currentTimeMillis() + ".jpg";
+                    // The text up to and including the last "/" keeps the slash, so "/x/temp/a.jpg"
+                    // becomes "/x/temp/IMG_1700.jpg", inside the temp directory.
+                    String realPaht = filepath.substring(0, filepath.lastIndexOf("/") + 1) + "IMG_" + System.currentTimeMillis() + ".jpg";
                     FileUtils.renameFile(filepath, realPaht);
                     getActivity().runOnUiThread(() -> {
                         presenter.updateMaintenanceState(realPaht);
                     });
                 } else {
                     LogTag.d("头像无效文件:" + file.getPath());
-                    ToastUtil.showShort(getString(R.string.str_file_no));
+                    getActivity().runOnUiThread(() -> ToastUtil.showShort(getString(R.string.str_file_no)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.showShort(getString(R.string.str_file_no) + "1");
+                getActivity().runOnUiThread(() -> ToastUtil.showShort(getString(R.string.str_file_no) + "1"));
                 LogTag.i("压缩图片文件事件->>>>压缩结果的通知异常：" + e.toString());
             }
-        });
+        }).start();
     }
 
     //图片选择器
