@@ -361,7 +361,7 @@ public class NewWorkProcessPresenter extends BaseFragmentPresenter<NewWorkProces
 
 
     public void showPreviewImage(View v, int position, boolean isInner) {
-        ArrayList<String> imageList = new ArrayList<>();
+        ArrayList<String> imageList = getImageList() == null ? new ArrayList<>() : new ArrayList<>(getImageList());
         // Created lazily and reused on later calls.
         if (previewImageWindow == null) {
             previewImageWindow = new PreviewImageWindow();
@@ -599,7 +599,7 @@ public class NewWorkProcessPresenter extends BaseFragmentPresenter<NewWorkProces
         ForwardPopWindow fppw = showMatchParentPopWindow(view, viewV);
         viewV.findViewById(R.id.fram_gender_area).setOnClickListener(v -> {
             fppw.dissmiss();
-            showLoadingDialog();
+            removeLoadingDialog();
         });
         txt_disposed.setOnClickListener(v -> {
             fppw.dissmiss();
