@@ -119,6 +119,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
 
     //新增类型跟踪
     public static int newPageType;
+    private int ownPageType = newPageType;
     private boolean isKeyProcessing = false;
 
     /**
@@ -151,10 +152,10 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
     public WorkOrderFragment(int pageType) {
         setFragmentTag("WorkOrderFragment");
 
-        // newPageType is static, so every instance shares the page type of the last fragment built
-        // with this constructor. initTitle and ListFlagByNewPageType read it, not the instance
-        // field pageType.
+        // The page type is kept per instance in ownPageType and saved in the arguments by getData,
+        // so initTitle and ListFlagByNewPageType read this instance's value.
         WorkOrderFragment.newPageType = pageType;
+        ownPageType = pageType;
     }
 
     @Override
@@ -243,11 +244,16 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
         });
 
         // pageType only decides whether the filter icon is installed in initTitle. The request
-        // parameters come from newPageType.
+        // parameters come from ownPageType.
         pageType = getArguments().getInt("WorkerPageType");
+        if (getArguments().containsKey("newPageType")) {
+            ownPageType = getArguments().getInt("newPageType");
+        } else {
+            getArguments().putInt("newPageType", ownPageType);
+        }
         // Order matters: presenter.listFlag must be set before setOrderStateVisibility and the
         // queries read it.
-        ListFlagByNewPageType(newPageType);
+        ListFlagByNewPageType(ownPageType);
         setOrderStateVisibility();
 
         initTitle();
@@ -284,7 +290,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
      */
     private void initTitle() {
 
-        String title = setTitleByType(newPageType);
+        String title = setTitleByType(ownPageType);
         titleWorkerTemp.setTitle(title);
 
         if (WorkerConstant.getPageMoreUIByTag(pageType)) {
@@ -540,7 +546,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
 
             case R.id.button_commit: {
                 // This needs the adapter already built by showWorkerList.
-                if (mAdapter.getSelectedCount() == 0) {
+                if (mAdapter == null || mAdapter.getSelectedCount() == 0) {
                     ToastUtil.showShort("请选择工单");
 
                     return;
@@ -614,7 +620,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
                 }
 
                 // When the inverse box is checked, select-all ends up unchecked.
-                rbMutex(!rbSelectNotAll.isChecked());
+                rbSelectAll.setChecked(!rbSelectNotAll.isChecked() && mAdapter != null && mAdapter.isAll());
             }
             break;
             default:
