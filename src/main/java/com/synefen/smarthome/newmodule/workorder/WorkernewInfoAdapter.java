@@ -77,6 +77,7 @@ public class WorkernewInfoAdapter extends RcvBaseAdapter<OrderListBean.DataBea1n
                 ivCheck.setImageResource(R.mipmap.icon_circle_blue_nocheck);
         }
 
+        mloc.setVisibility(View.VISIBLE);
         // Source-4 rows reuse the address row for the inspection method. The product row shows the
         // device name for method 1 and the address otherwise.
         if (workerType == 4) {
@@ -115,9 +116,13 @@ public class WorkernewInfoAdapter extends RcvBaseAdapter<OrderListBean.DataBea1n
 
     public boolean isAll() {
         LogTag.d(selectedCount + "");
-        // Compares against all rows, including source-3 rows that select-all skips. With 5 rows of
-        // which 1 has source 3, updateAll leaves the count at 4, and this returns false.
-        return selectedCount == getDataList().size();
+        // Compares against the checkable rows only, skipping source-3 rows as select-all does.
+        int selectable = 0;
+        for (OrderListBean.DataBea1n i : getDataList()) {
+            if (!isFaultDetectionDiagnosis(StringUtil.buildStringNoNullToInteger(i.getOrderSource())))
+                selectable++;
+        }
+        return selectedCount == selectable;
     }
 
 
