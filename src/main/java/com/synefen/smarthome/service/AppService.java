@@ -76,7 +76,7 @@ public class AppService extends Service {
      */
     private long addIntegralSuccess = 0;
     private boolean addIntegralNow = false;
-    private boolean isGetNewVersion = false;
+    private volatile boolean isGetNewVersion = false;
 
     public AppService() {
 
@@ -111,6 +111,9 @@ public class AppService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (taskPoolExecutor != null) {
+            taskPoolExecutor.shutdown();
+        }
         if (versionThread != null) {
             versionThread.stopThread();
             // NotifyThread checks this field before waking it, so clearing it stops further
@@ -140,7 +143,9 @@ public class AppService extends Service {
 
                     try {
                         LogTag.d("启动线程锁：" + DateUtil.getStringForMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                        lock.wait();
+                        if (!isStop) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -155,7 +160,10 @@ public class AppService extends Service {
         }
 
         public void stopThread() {
-            isStop = true;
+            synchronized (lock) {
+                isStop = true;
+                lock.notify();
+            }
         }
     }
 
@@ -165,7 +173,7 @@ public class AppService extends Service {
      * greater than the installed code. For example, installed 12 and server "13" posts; server
      * "12" does nothing.
      */
-    public void getNewAppVersion() {
+    public synchronized void getNewAppVersion() {
         LogTag.d("启动版本更新查询" + isGetNewVersion);
         if (isGetNewVersion) return;
         isGetNewVersion = true;
@@ -481,17 +489,33 @@ public class AppService extends Service {
             @Override
             public void run() {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(new File(fileList.get(0)).getAbsolutePath());
-                Bitmap bitmap = retriever.getFrameAtTime();
+                Bitmap bitmap;
+                try {
+                    retriever.setDataSource(new File(fileList.get(0)).getAbsolutePath());
+                    bitmap = retriever.getFrameAtTime();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (bitmap == null) {
+                    LogTag.d("视频第一帧获取失败:" + fileList.get(0));
+                    return;
+                }
                 String path = FileUtils.getFilePath("img");
                 String name = "video" + System.currentTimeMillis() + ".jpg";
                 File file = new File(path, name);
                 try {
                     FileOutputStream fos = null;
                     fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     LogTag.d("保存的视频第一帧:" + file.getAbsolutePath());
                     List<MediaThumbOriginBean> pathList = new ArrayList<>();
                     String compressPath = FileUtils.getFilePath("temp");
@@ -546,7 +570,7 @@ public class AppService extends Service {
                             String compress = SiliCompressor.with(AppService.this).compress(fileList.get(i), new File(compressPath));
                             // Index and time are joined with no separator. For example, i = 2 at
                             // millis 1000 gives IMG_21000.jpg.
-                            String compressImage = compress.substring(0, compress.lastIndexOf("/")) + "IMG_" + i + System.currentTimeMillis() + ".jpg";
+                            String compressImage = compress.substring(0, compress.lastIndexOf("/") + 1) + "IMG_" + i + System.currentTimeMillis() + ".jpg";
                             FileUtils.renameFile(compress, compressImage);
                             // Type 1 marks an image entry, against 2 for video frames.
                             pathList.add(new MediaThumbOriginBean(compressImage, fileList.get(i), 1, i));
@@ -607,7 +631,7 @@ public class AppService extends Service {
                     if (img.exists()) {
                         String compressPath = FileUtils.getFilePath("temp");
                         String compress = SiliCompressor.with(AppService.this).compress(img.getPath(), new File(compressPath));
-                        String compressImage = compress.substring(0, compress.lastIndexOf("/")) + "IMG_" + System.currentTimeMillis() + ".jpg";
+                        String compressImage = compress.substring(0, compress.lastIndexOf("/") + 1) + "IMG_" + System.currentTimeMillis() + ".jpg";
                         FileUtils.renameFile(compress, compressImage);
                         eventBean.setCompressImagePath(compressImage);
                     } else {
