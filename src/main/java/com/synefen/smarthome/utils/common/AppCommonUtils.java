@@ -49,6 +49,9 @@ public class AppCommonUtils {
                 jsonObject = jsonArray.getJSONObject(i);
                 //获取所有的key
                 JSONArray jsonObj = jsonObject.names();
+                if (jsonObj == null) {
+                    continue;
+                }
                 for (int j = 0; j < jsonObj.length(); j++) {
                     String key = jsonObj.getString(j);
                     Object value = jsonObject.get(key);
