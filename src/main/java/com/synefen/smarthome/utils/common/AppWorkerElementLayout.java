@@ -137,8 +137,7 @@ public class AppWorkerElementLayout {
             tv_workeraddress.setText(StringUtil.buildStringNoNull(mListBean.getDeviceAddress()));
             tv_workername.setText(StringUtil.buildStringNoNull(mListBean.getWarning()) + "(" + mListBean.getId() + ")");
             tv_waringtype.setText(StringUtil.buildStringNoNull(mListBean.getDeviceName()));
-            // Visibility is set again from getTypeName() below, so this GONE lasts only until
-            // then.
+            // The type view stays hidden for this source. The visibility set below keeps it GONE.
             tv_work_type.setVisibility(View.GONE);
 
         } else {
@@ -154,8 +153,8 @@ public class AppWorkerElementLayout {
         // Both expect the "yyyy-MM-dd HH:mm:ss" format.
         tv_workertime.setText(StringUtil.buildStringNoNull(DateUtil.getDiffTime(mListBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
         tv_work_type.setText(mListBean.getTypeName());
-        // Only null hides the type, and an empty name leaves an empty visible view.
-        tv_work_type.setVisibility(mListBean.getTypeName() == null ? View.GONE : View.VISIBLE);
+        // A null name or orderSource 7 hides the type, and an empty name leaves an empty visible view.
+        tv_work_type.setVisibility(mListBean.getTypeName() == null || mListBean.getOrderSource() == 7 ? View.GONE : View.VISIBLE);
         tv_workcheck.setText(StringUtil.buildStringNoNull(mListBean.getCreateTime()));
         // tv_work_status may be null for layouts without a status view. In that case only the log
         // runs.
