@@ -38,10 +38,7 @@ public class DensityUtils
 
 	public static float px2sp(int sp)
 	{
-		return TypedValue.applyDimension(
-			TypedValue.COMPLEX_UNIT_PX,
-			(float)sp,
-			MainApp.getInstance().getResources().getDisplayMetrics());
+		return (float)sp / MainApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
 	}
 
 	public static int px2dip(float pxValue)
