@@ -9,6 +9,7 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.scrat.app.selectorlibrary.glideutil.MyAppGlideModule;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +69,11 @@ public class FileUtils {
     public static boolean createNewFile(String fileAbsolutePath) {
         File file = new File(fileAbsolutePath);
         if (!file.exists()) {
-            return file.mkdir();
+            try {
+                return file.createNewFile();
+            } catch (IOException e) {
+                return false;
+            }
         }
         return false;
     }
@@ -107,7 +112,7 @@ public class FileUtils {
     }
 
     public static String getLogFileName() {
-        SimpleDateFormat formatter = new SimpleDateFormat();
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
         String date = formatter.format(new Date()); // 获取当前时间
         return FILE_TYPE_LOG_NAME +  date + ".txt";
     }
@@ -141,9 +146,9 @@ public class FileUtils {
                 // The index comes from the original list, so skipped empty entries leave gaps:
                 // "/a/b/x.jpg" at index 2 becomes "/a/b/file2.jpg".
                 String newPath = filePath + "file" +i + fileExtension;
-                FileUtils.renameFile(originFileList.get(i), newPath);
-                // The new path is recorded whether or not renameTo succeeded.
-                newPathList.add(newPath);
+                boolean renamed = new File(imgPath).renameTo(new File(newPath));
+                // The new path is recorded only if renameTo succeeded; otherwise the original path is kept.
+                newPathList.add(renamed ? newPath : imgPath);
             }
         }
         return newPathList;
