@@ -26,7 +26,7 @@ public class ToastUtil {
     }
 
     public static void showShort(Context context, int resId) {
-        show(context, context.getString(resId), Toast.LENGTH_SHORT);
+        show(context, context == null ? null : context.getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showShort(Context context, CharSequence message) {
@@ -42,7 +42,7 @@ public class ToastUtil {
     }
 
     public static void showLong(Context context, int resId) {
-        show(context, context.getString(resId), Toast.LENGTH_LONG);
+        show(context, context == null ? null : context.getString(resId), Toast.LENGTH_LONG);
     }
 
     private static void show(Context context, CharSequence message, int duration) {
