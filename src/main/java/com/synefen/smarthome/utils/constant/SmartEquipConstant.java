@@ -360,6 +360,9 @@ public class SmartEquipConstant {
 
     public static String getStrZstaDeviceVule(Integer vaule) {
         // 0 shows normal, 1 shows alarm, and any other value gives an empty string.
+        if (vaule == null)
+            return "";
+
         if (vaule == 0) {
             return StringUtil.getStringByResource(R.string.str_normal);
         }
@@ -373,6 +376,9 @@ public class SmartEquipConstant {
 
     public static String getStrDoorContact(Integer vaule) {
         // Same codes as getStrZstaDeviceVule, but 1 shows the separated text for a door contact.
+        if (vaule == null)
+            return "";
+
         if (vaule == 0) {
             return StringUtil.getStringByResource(R.string.str_normal);
         }
