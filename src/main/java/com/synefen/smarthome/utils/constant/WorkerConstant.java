@@ -565,7 +565,7 @@ public class WorkerConstant {
             workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.baojing,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.baojing),orderSource==WorkerSource06Contanst.baojing));
             workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.richangbaoshi,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.richangbaoshi),orderSource==WorkerSource06Contanst.richangbaoshi));
             workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.baoxiu,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.baoxiu),orderSource==WorkerSource06Contanst.baoxiu));
-            workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.shebeijiancezhenduan,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.shebeijiancezhenduan)));
+            workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.shebeijiancezhenduan,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.shebeijiancezhenduan),orderSource==WorkerSource06Contanst.shebeijiancezhenduan));
         }
 
         return workerTypeBeans;
