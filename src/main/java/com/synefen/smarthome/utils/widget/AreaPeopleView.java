@@ -34,6 +34,9 @@ public class AreaPeopleView extends RelativeLayout {
 
     public AreaPeopleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflate.inflate(R.layout.util_area_people, this);
+        initTyped();
     }
 
     private void initTyped() {
