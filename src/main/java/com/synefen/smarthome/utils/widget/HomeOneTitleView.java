@@ -36,6 +36,7 @@ public class HomeOneTitleView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.HomeDrawerItem);
         initTyped(typedArray);
+        typedArray.recycle();
     }
 
     public HomeOneTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
