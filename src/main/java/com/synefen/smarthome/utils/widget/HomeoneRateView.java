@@ -43,7 +43,7 @@ public class HomeoneRateView extends FrameLayout {
         txtAlarmRate = (TextView) findViewById(R.id.txt_alarm_rate);
 
         framErrorNumber = (FrameLayout) findViewById(R.id.fram_error_number);
-        frameWorderNumber.setOnClickListener(v -> {
+        framErrorNumber.setOnClickListener(v -> {
             if (null != onContentItemClickListener) {
                 onContentItemClickListener.onMaintainClick();
             }
