@@ -47,7 +47,7 @@ public class MyMarkerView extends MarkerView {
         float x = highlight.getX();
         // The highlighted x is rounded to a whole number. It is then used as an index into
         // mXValues, and the label found there is the key into mMp.
-        xV = Integer.parseInt(Utils.formatNumber(x, 0, true));
+        xV = Integer.parseInt(Utils.formatNumber(x, 0, false));
         LogTag.d("xixix_____" + String.valueOf(e.getX()) + "xixix_____" + String.valueOf(e.getY()) + "xixix_____" + String.valueOf(highlight.getX()));
         // The header line uses the entry's own x, truncated to an int. The lookup below uses the
         // rounded highlight x instead.
