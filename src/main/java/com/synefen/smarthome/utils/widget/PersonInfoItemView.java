@@ -29,6 +29,8 @@ public class PersonInfoItemView extends FrameLayout {
 
     public PersonInfoItemView(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.util_user_info_item, this);
+        initTyped(null);
     }
 
     public PersonInfoItemView(Context context, AttributeSet attrs) {
