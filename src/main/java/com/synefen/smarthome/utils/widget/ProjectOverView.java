@@ -40,6 +40,7 @@ public class ProjectOverView extends FrameLayout {
 
     public ProjectOverView(Context context) {
         super(context);
+        initTyped(context,null);
     }
 
     public ProjectOverView(Context context, AttributeSet attrs) {
