@@ -32,6 +32,7 @@ public class ReportItemView extends RelativeLayout {
 
     public ReportItemView(Context context) {
         super(context);
+        init(context,null);
     }
 
     /**
