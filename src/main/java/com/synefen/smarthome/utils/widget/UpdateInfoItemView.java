@@ -42,7 +42,10 @@ public class UpdateInfoItemView extends LinearLayout {
         edtInfoContent = findViewById(R.id.edt_info_content);
         butInfoSubmit = findViewById(R.id.but_info_submit);
         if (mTypedArray != null) {
-            mTypedArray.getInteger(1, 8192);
+            int inputType = mTypedArray.getInteger(1, 8192);
+            if (mTypedArray.hasValue(1)) {
+                edtInfoContent.setInputType(inputType);
+            }
             int maxLength = mTypedArray.getInteger(2, 10);
             edtInfoContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             // The field stays read-only unless index 0 is true.
