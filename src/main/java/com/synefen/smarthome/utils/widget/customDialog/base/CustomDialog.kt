@@ -45,9 +45,9 @@ open class CustomDialog : DialogFragment(), View.OnClickListener {
             txtDiagnosisMessage.text = mContent
             view.findViewById<TextView>(R.id.txt_sure_label).setOnClickListener(this)
             view.findViewById<TextView>(R.id.txt_cancle_label).setOnClickListener(this)
-            // bottomFlag is always true, so the button row is always visible.
+            // The button row follows the BOTTOM argument, defaulting to bottomFlag (visible).
             val layout_linear = requireView().findViewById<LinearLayout>(R.id.layout_linear)
-            layout_linear.visibility = if (bottomFlag) View.VISIBLE else View.GONE
+            layout_linear.visibility = if (arguments!!.getBoolean(bottom, bottomFlag)) View.VISIBLE else View.GONE
             super.onViewCreated(view, savedInstanceState)
         } catch (e: Exception) {
         }
