@@ -29,12 +29,12 @@ public class OperationalTitleViewWhite extends LinearLayout {
     private OnRightClickListener rightClickListener;
 
     public OperationalTitleViewWhite(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates util_txt_img_title and binds the child views. Every setter
-     * below relies on those views having been found.
+     * This constructor and the three-argument one inflate util_txt_img_title and bind the child
+     * views. Every setter below relies on those views having been found.
      */
     public OperationalTitleViewWhite(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,6 +81,8 @@ public class OperationalTitleViewWhite extends LinearLayout {
 
     public OperationalTitleViewWhite(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        LayoutInflater.from(context).inflate(R.layout.util_txt_img_title, this);
+        initTyped(context.obtainStyledAttributes(attrs, R.styleable.HomeDrawerItem));
     }
 
     public void setIvBack(int ivBack) {
