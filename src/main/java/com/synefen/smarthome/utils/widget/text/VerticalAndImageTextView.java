@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public class VerticalAndImageTextView extends FrameLayout {
             imgSrc = typedArray.getDrawable(8);
             isShowVerticalImage = typedArray.getBoolean(2, isShowVerticalImage);
             textColor = typedArray.getString(3);
-            textSize = typedArray.getDimension(7, textSize);
+            textSize = typedArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
 
             String secondDesc = typedArray.getString(0);
             setVerticalSecondTextDesc(secondDesc);
@@ -106,7 +107,7 @@ public class VerticalAndImageTextView extends FrameLayout {
             setVerticalTextDesc(textDesc);
             setVerticalTextSrc(imgSrc);
             setVerticalTextNameColor(textColor);
-            setVerticalTextNameSize(textSize);
+            txtValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             verticalLine.setVisibility(isShowVerticalLine ? VISIBLE : GONE);
             setVerticalImageVisibility();
 
