@@ -15,7 +15,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Bottom dialog with three non-looping wheels: date, hour and minute. Instances come from
@@ -126,7 +125,7 @@ public class DatePickerIn40Dialog extends Dialog {
             hourList=   numberRange(0,24);
             loopView.setArrayList(numberRange(0,24));
             if(selectHour!=null){
-                loopView.setCurrentItem(selectHour+1);
+                loopView.setCurrentItem(selectHour);
             }else{
                 loopView.setCurrentItem(selectHour );
             }
@@ -161,10 +160,9 @@ public class DatePickerIn40Dialog extends Dialog {
                             // parser accepts the unpadded month and day that ymd writes.
                             ymdString= ymdString.substring(0,ymdString.length()-2);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
-                            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                             try {
                                 Date ymDdate = simpleDateFormat.parse(ymdString);
-                                List<String> nums = ymd(ymDdate.getTime());
+                                List<String> nums = ymd(ymDdate.getTime() - 3600*1000*24);
                                 ymdList.addAll(0, nums);
                                 // Every existing index moved up by nums.size(), so adding it keeps
                                 // the same date under the cursor.
