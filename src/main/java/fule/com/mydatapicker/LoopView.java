@@ -153,8 +153,10 @@ public class LoopView extends View {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator == null) {
+                    downItem = item(Math.round(position));
+                }
                 stopAnimation();
-                downItem = item(Math.round(position));
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
