@@ -251,7 +251,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * 30 * 1000 = 30000 ms.
      */
-    private long mOpenLockTimeout = (long) (30 * 1000); //开锁超时
+    private long mOpenLockTimeout = 30 * 1000; //开锁超时
 
     /**
      * This is the page size of one history batch. When the first reply of a batch reports exactly
@@ -776,7 +776,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
         // background.
         mCurGatt = device.connectGatt(mContext, false, new MyBluetoothGattCallback());
         //延时检测连接状态
-        mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+        mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
         return mCurGatt;
     }
 
@@ -2399,7 +2399,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 stopScan();
                 stopScanTask();
                 mScanDeviceList.clear();
-                mHandler.removeMessages(102);
+                mHandler.removeMessages(MSG_SCAN_BLE_TIMEOUT);
                 updateOtaFile(device);
             }
         }
@@ -2940,7 +2940,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 //105: 连接状态检查
-                mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+                mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
             }
         } catch (IllegalArgumentException e) {
             MyLogger.ddLog(TAG).e("get bluetoothdevice failed");
@@ -3030,7 +3030,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
             public void onWrong(String message) {
                 //103: 3秒后重试
                 Message msg = new Message();
-                msg.what = 103;
+                msg.what = MSG_GET_BLE_KEY_FROM_SERVER;
                 mHandler.sendMessageDelayed(msg, 3000);
             }
 
@@ -3147,7 +3147,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     mCurGatt.close();
                 }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
-                mHandler.sendEmptyMessageDelayed(105,
+                mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                                                  CONNECT_STATUS_CHECK_PEROID);
             }
         } catch (IllegalArgumentException e) {
@@ -3190,7 +3190,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     mCurGatt.close();
                 }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
-                mHandler.sendEmptyMessageDelayed(105,
+                mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                         CONNECT_STATUS_CHECK_PEROID);
             }
         } catch (IllegalArgumentException e) {
@@ -3228,7 +3228,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     mCurGatt.close();
                 }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
-                mHandler.sendEmptyMessageDelayed(105,
+                mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                         CONNECT_STATUS_CHECK_PEROID);
             }
         } catch (IllegalArgumentException e) {
@@ -3594,7 +3594,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 }
                 mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
                 // 连接超时检查
-                mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+                mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
             }
         } catch (IllegalArgumentException exception) {
             MyLogger.ddLog(TAG).e("get bluetooth device failed");
@@ -4143,7 +4143,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 // is reset to 0 here.
                 mConnectTimes2 = mConnectTimes;
                 mConnectTimes = 0;
-                mHandler.removeMessages(105);
+                mHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                 status = 0;
             }else{
                 // Both counters rise together. The first four failures in a row reconnect (counts
@@ -4162,13 +4162,13 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     status = 1;
                     // The next status check is queued CONNECT_STATUS_CHECK_PEROID (8000 ms) after
                     // each retry. It is removed once the lock connects or retries stop.
-                    mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+                    mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
                 }else {
                     MyLogger.ddLog(TAG).e("重连第" + mConnectTimes +"次, "+"停止重连");
 
                     mConnectTimes2 = mConnectTimes;
                     mConnectTimes = 0;
-                    mHandler.removeMessages(105);
+                    mHandler.removeMessages(MSG_CONNECT_TIMEOUT);
 
                     // Mode 18 also stops retrying, but no callback is told.
                     if (mActionMode == 1) {
@@ -4326,7 +4326,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                         }, 300);
                         // The status check is queued now while the connect runs 300 ms later, so
                         // the check comes about 7700 ms after the connect starts.
-                        mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+                        mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
                     }
 
                 } else {
@@ -4335,7 +4335,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                         mCurGatt.close();
                     }
                     mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
-                    mHandler.sendEmptyMessageDelayed(105, CONNECT_STATUS_CHECK_PEROID);
+                    mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
                 }
             } catch (IllegalArgumentException exception) {
                 MyLogger.ddLog(TAG).e("get bluetoothdevice failed");
@@ -4401,15 +4401,15 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                     // Modes 1 and 18 drop pending messages 104 and 105 on a successful connect.
                     // Mode 17 drops only 104.
                     if(mActionMode == 1 || mActionMode == 18) {
-                        mHandler.removeMessages(104);
-                        mHandler.removeMessages(105);
+                        mHandler.removeMessages(MSG_OPEN_LOCK_TIMEOUT);
+                        mHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                     }
                     if(mActionMode == 17) {
                         if(mConnectCallback != null) {
                             MyLogger.ddLog(TAG).e("连接成功！！！");
                             mConnectCallback.onSuccess();
                         }
-                        mHandler.removeMessages(104);
+                        mHandler.removeMessages(MSG_OPEN_LOCK_TIMEOUT);
                     }
                     // 可能回调前的延时任务在执行，可以移除之
                 } else {
