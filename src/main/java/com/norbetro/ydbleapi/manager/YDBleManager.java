@@ -71,10 +71,27 @@ import no.nordicsemi.android.nrftoolbox.dfu.DfuService;
 /**
  * Singleton BLE manager. It is its own LeScanCallback, so the same object passed to startLeScan
  * must be passed to stopLeScan.
+ * 处理与锁控制相关的命令(配置锁)
+ * Drives one lock session over a single GATT connection. Every reply from the lock arrives in
+ * handleCommand, and what happens next depends on both mActionMode and the command id. The static
+ * fields are shared by all instances, so two managers running at once share one history counter
+ * and one password id.
+ * Bluetooth lock manager: scan callback, the command builders that write packets
+ * to the UART characteristic, and the open-lock flow with its server fallbacks.
+ * 蓝牙SDK操作的总类
+ * All operations share one GATT handle, one outgoing buffer with its offset, and one set of
+ * callbacks. Starting a second operation before the first finishes overwrites that shared state.
+ * 蓝牙逻辑管理类，该类对开锁关锁等蓝牙操作相关逻辑进行处理
+ * Implements the scan callback and keeps at most one GATT client in mCurGatt. mActionMode decides
+ * which of the callback fields hears about connection results, so set it and the matching callback
+ * before connecting.
  */
 public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     private String TAG = "YDBleManager";
     private static YDBleManager instance = null; //对象实例
+    //http method
+    //和服务器之间进行网络请求的操作
+    // One HttpMethod is shared by every instance of this class.
     /**
      * Static, so every instance of this class shares one HttpMethod.
      */
@@ -94,24 +111,24 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     public static final int BLE_CMD_ERROR_UNKNOW = 6;   // 未知错误
 
     private BluetoothManager mBluetoothManager = null;//ble管理
-    private BluetoothAdapter mBleAdapter = null; //ble 适配器
-    private BluetoothGatt mCurGatt = null;
+    private BluetoothAdapter mBleAdapter = null; //ble 适配器 //蓝牙适配器
+    private BluetoothGatt mCurGatt = null;                                          //gatt句柄
 
     private BluetoothGattService mUartService;
     private BluetoothGattCharacteristic mUartROCharatoristic = null;
 
-    private BleKeyInfo mBleKey;
+    private BleKeyInfo mBleKey;                                                     //BleKey //当前正在使用的蓝牙钥匙信息类对象
     private LockerInfo mBindLockerInfo;
-    private Context mContext = null;
-    private YDBleCallback.BindLockCallback mBindMethodCallback = null;  //添加门锁回调函数
-    private YDBleCallback.GeneralCallback mGeneralCallback = null;  //开锁回调函数
+    private Context mContext = null;                                                //上下文
+    private YDBleCallback.BindLockCallback mBindMethodCallback = null;  //添加门锁回调函数 //注册使用的回调方法
+    private YDBleCallback.GeneralCallback mGeneralCallback = null;  //开锁回调函数 //一般使用的回调方法 //开关门回调
     private YDBleCallback.OperatePwdCallback mOperatePwdCallback = null;    //操作密码回调函数
     private YDBleCallback.HistoryCallback mHistoryCallback = null;   //获取门锁开启记录回调函数
     private YDBleCallback.matchLockCallback mMatchLockCallback = null;   // 匹配门锁
     private YDBleCallback.GeneralCallback mBatteryCallback = null;   // 电池电量回调
     private YDBleCallback.OtaCallback mOtaCallback = null;      // ota 回调
     private YDBleCallback.GeneralCallback mConnectCallback = null; // 连接回调
-    private YDBleCallback.GeneralCallback mLongLinkCallback = null;
+    private YDBleCallback.GeneralCallback mLongLinkCallback = null;  //长连接回调
 
     private int mBleConnectState = BLE_CONNECT_STATE_IDLE;  //ble状态
     private static final int BLE_CONNECT_STATE_IDLE = 0x00;
@@ -127,10 +144,13 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
      * 300*100 = 30000 ms.
      */
     private static int TASK_SCAN_BLE_EXPIRED_WITHOUT_GATEWAY = 300*100; // 扫描超时时间
+    //Constants
+    //连接状态检测定时器动作间隔
     /**
      * Delay in milliseconds before the connect status check message fires. 8000 means 8 seconds.
+     * Delay in milliseconds between a connect attempt and the next status check.
      */
-    private static int CONNECT_STATUS_CHECK_PEROID = 8000; // 检测连接状态周期
+    private static int CONNECT_STATUS_CHECK_PEROID = 8000; // 检测连接状态周期 //连接状态检查周期是8秒钟
 
     /**
      * Holds the last password id the lock reported for an add or delete. It is also the id that
@@ -142,6 +162,8 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * -1 means no history batch is in progress. The first reply of a batch overwrites it with the
      * count that reply reports, and it goes back to -1 only when a further batch is requested.
+     * Static, so it is shared by all instances. -1 marks that no history count is held yet. It is
+     * reset before each delete-history command.
      */
     private static int mHistoryNum = -1;
     private static int mSeqIdAddBlekey = -1;
@@ -155,28 +177,31 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
      * Prefix of the local file that maps uuid to device address, named "<phone>_uuid_addr". If the
      * value is null, Java string concatenation gives the name "null_uuid_addr".
      */
-    private String mPhoneNum;
-    public String mEncryptKey;
+    //注册时的信息
+    private String mPhoneNum;           //用户的手机号
+    public String mEncryptKey;          //用户的AES秘钥
 
     /**
      * Modes 3 and 5 are also handled below. Mode 3 uploads the lock's password list to the server,
      * and mode 5 deletes the password with id mPwdId once that list has been read.
      */
-    private int mActionMode = 0;    //行为模式
-    private BluetoothDevice mDevice = null; //搜索到的设备
-    private byte[] mData;
+    private int mActionMode = 0;    //行为模式 //蓝牙工作模式 //1 开锁配置, 2 重新配置, 6 同步历史记录, 7 注册绑定, 11 获取设备的电量信息, 12 暗绑, 13 OTA
+    private BluetoothDevice mDevice = null; //搜索到的设备 //当前设备
+    //Ble Stack variable
+    //将要下发到锁上的一整块数据
+    private byte[] mData;                                                           //数据
     /**
      * Index of the next byte of mData to send. Every command resets it to 0 before calling
      * sendData.
      */
-    private int mOffset;
+    private int mOffset;                //下发数据的偏移地址 //数据起始地址
 
     /**
      * Both counters are reset to 0 only after the server accepts a connection log. mConnectTimes2
      * is the count sent with each log.
      */
     private int mConnectTimes = 0;
-    private int mConnectTimes2 = 0;
+    private int mConnectTimes2 = 0;//结束重连时上传给服务器
     private boolean mOpenLockIsSuccess = false;
 
     private List<ScanDeviceInfo> mScanDeviceList = new ArrayList<>();   //扫描到的设备列表
@@ -195,7 +220,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
      * This is the transport key for every encrypted command and decryption. It is set from the
      * server's reply during registration in modes 7 and 12.
      */
-    private String mCurTranskey = "";
+    private String mCurTranskey = "";   //当前连接使用的TransKey
     private String mCurtransSecretKey;
 
     private int mBleKeyUsed = 0;    //newkey使用次数
@@ -221,8 +246,8 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
      */
     private LockPasswordInfo mPwd = null;
     private byte[] mReceivedData;
-    private long mHistoryLatestTime = 0;    //开启记录时间
-    private boolean mForceDelPwd = false;
+    private long mHistoryLatestTime = 0;    //开启记录时间 //服务器最新历史记录时间
+    private boolean mForceDelPwd = false;       //是否要强制删除密码
     private String mOTaFilePath = "";
     private YDPermission mPermission = null;
     private long mRspStamp = 0;
@@ -235,6 +260,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * These paging values are passed unchanged to the server history fetch after a full sync in
      * mode 6.
+     * Query parameters are kept so history can be fetched again after an upload finishes.
      */
     private long mHistoryEndTime = 0;
     private int mHistoryOffset = 0;
@@ -246,6 +272,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     /**
      * These are static, so they are shared by every instance of the manager.
      */
+    //本地信息管理器
     private static DeviceInfoManager mDeviceInfoManger;
     private boolean mIsConnect = false;
     /**
@@ -260,7 +287,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
      */
     public static int MAX_PACKET_ITEM_NUM = 40;
 
-    private String needDirectConnectAddress; //需要直接连接的地址
+    private String needDirectConnectAddress; //需要直接连接的地址 //不为null表示配置过，则直接通过此address进行连接
 
     private static final int MSG_SCAN_BLE_DEVICE = 100;
     /**
