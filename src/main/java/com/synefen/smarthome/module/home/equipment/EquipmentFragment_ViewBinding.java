@@ -27,9 +27,9 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the click listeners.
      */
-    private View view2131297170;
-    private View view2131297172;
-    private View view2131297174;
+    private View reloadAreaTypeView;
+    private View reloadEquitTypeView;
+    private View reloadStatusTypeView;
 
     public EquipmentFragment_ViewBinding(final EquipmentFragment target, View source) {
         this.target = target;
@@ -40,7 +40,7 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
         target.equipTitleView = Utils.findRequiredViewAsType(source, R.id.equip_title_view, "field 'equipTitleView'", HomeOneTitleView.class);
         View view = Utils.findRequiredView(source, R.id.reload_area_type, "field 'reloadAreaType' and method 'onViewClicked'");
         target.reloadAreaType = Utils.castView(view, R.id.reload_area_type, "field 'reloadAreaType'", WorkerReloadView.class);
-        view2131297170 = view;
+        reloadAreaTypeView = view;
         // The debouncing listener ignores further clicks on any debounced view until the next
         // main-loop pass, so a double tap opens one window.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reload_equit_type, "field 'reloadEquitType' and method 'onViewClicked'");
         target.reloadEquitType = Utils.castView(view, R.id.reload_equit_type, "field 'reloadEquitType'", WorkerReloadView.class);
-        view2131297172 = view;
+        reloadEquitTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reload_status_type, "field 'reloadStatusType' and method 'onViewClicked'");
         target.reloadStatusType = Utils.castView(view, R.id.reload_status_type, "field 'reloadStatusType'", WorkerReloadView.class);
-        view2131297174 = view;
+        reloadStatusTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class EquipmentFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the views' references to the fragment through the click
         // callbacks.
-        view2131297170.setOnClickListener(null);
-        view2131297170 = null;
-        view2131297172.setOnClickListener(null);
-        view2131297172 = null;
-        view2131297174.setOnClickListener(null);
-        view2131297174 = null;
+        reloadAreaTypeView.setOnClickListener(null);
+        reloadAreaTypeView = null;
+        reloadEquitTypeView.setOnClickListener(null);
+        reloadEquitTypeView = null;
+        reloadStatusTypeView.setOnClickListener(null);
+        reloadStatusTypeView = null;
     }
 }

@@ -14,9 +14,9 @@ import com.synefen.smarthome.utils.widget.tagview.OperationalTitleViewWhite;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view2131297426;
+  private View txt2getCodeView;
 
-  private View view2131296392;
+  private View butSureView;
 
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     // Binding against the decor view finds the views anywhere in the activity window.
@@ -29,11 +29,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.titleViewInfo = Utils.findRequiredViewAsType(source, R.id.title_view_info, "field 'titleViewInfo'", OperationalTitleViewWhite.class);
     target.edtInputPhone = Utils.findRequiredViewAsType(source, R.id.edt_input_phone, "field 'edtInputPhone'", EditText.class);
     target.edtCodeNonull = Utils.findRequiredViewAsType(source, R.id.edt_code_nonull, "field 'edtCodeNonull'", EditText.class);
-    view2131297426 = Utils.findRequiredView(source, R.id.txt_2get_code, "field 'txt2getCode' and method 'onViewClicked'");
-    target.txt2getCode = Utils.castView(view2131297426, R.id.txt_2get_code, "field 'txt2getCode'", TextView.class);
+    txt2getCodeView = Utils.findRequiredView(source, R.id.txt_2get_code, "field 'txt2getCode' and method 'onViewClicked'");
+    target.txt2getCode = Utils.castView(txt2getCodeView, R.id.txt_2get_code, "field 'txt2getCode'", TextView.class);
     // Clicks go through DebouncingOnClickListener, so rapid repeat taps on the code button do not
     // send several code requests.
-    view2131297426.setOnClickListener(new DebouncingOnClickListener() {
+    txt2getCodeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -42,8 +42,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.edtInputnewPwd = Utils.findRequiredViewAsType(source, R.id.edt_inputnew_pwd, "field 'edtInputnewPwd'", EditText.class);
     target.edtInputAgianPwd = Utils.findRequiredViewAsType(source, R.id.edt_input_agian_pwd, "field 'edtInputAgianPwd'", EditText.class);
     // The confirm button is only a click target; no field keeps it.
-    view2131296392 = Utils.findRequiredView(source, R.id.but_sure, "method 'onViewClicked'");
-    view2131296392.setOnClickListener(new DebouncingOnClickListener() {
+    butSureView = Utils.findRequiredView(source, R.id.but_sure, "method 'onViewClicked'");
+    butSureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -66,9 +66,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.edtInputAgianPwd = null;
 
     // Listeners are detached so the views stop holding a reference to the activity.
-    view2131297426.setOnClickListener(null);
-    view2131297426 = null;
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
+    txt2getCodeView.setOnClickListener(null);
+    txt2getCodeView = null;
+    butSureView.setOnClickListener(null);
+    butSureView = null;
   }
 }

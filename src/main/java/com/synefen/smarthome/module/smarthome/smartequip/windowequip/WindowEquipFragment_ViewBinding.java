@@ -20,11 +20,11 @@ import com.synefen.smarthome.utils.widget.AlphaTitleView;
 public class WindowEquipFragment_ViewBinding implements Unbinder {
   private WindowEquipFragment target;
 
-  private View view2131296788;
+  private View ivTargetOpenView;
 
-  private View view2131296789;
+  private View ivTargetSuspendView;
 
-  private View view2131296787;
+  private View ivTargetCloseView;
 
   public WindowEquipFragment_ViewBinding(final WindowEquipFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class WindowEquipFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_target_open, "field 'ivTargetOpen' and method 'onViewClicked'");
     target.ivTargetOpen = Utils.castView(view, R.id.iv_target_open, "field 'ivTargetOpen'", ImageView.class);
     // The view is kept in a field so unbind can detach its click listener later.
-    view2131296788 = view;
+    ivTargetOpenView = view;
     // ButterKnife's debouncing listener drops further clicks until the main thread has handled the
     // first one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class WindowEquipFragment_ViewBinding implements Unbinder {
     target.txtTargetOpen = Utils.findRequiredViewAsType(source, R.id.txt_target_open, "field 'txtTargetOpen'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_target_suspend, "field 'ivTargetSuspend' and method 'onViewClicked'");
     target.ivTargetSuspend = Utils.castView(view, R.id.iv_target_suspend, "field 'ivTargetSuspend'", ImageView.class);
-    view2131296789 = view;
+    ivTargetSuspendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class WindowEquipFragment_ViewBinding implements Unbinder {
     target.txtTargetSuspend = Utils.findRequiredViewAsType(source, R.id.txt_target_suspend, "field 'txtTargetSuspend'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_target_close, "field 'ivTargetClose' and method 'onViewClicked'");
     target.ivTargetClose = Utils.castView(view, R.id.iv_target_close, "field 'ivTargetClose'", ImageView.class);
-    view2131296787 = view;
+    ivTargetCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class WindowEquipFragment_ViewBinding implements Unbinder {
 
     // The listeners hold the fragment through target, so they are cleared along with the saved
     // view references.
-    view2131296788.setOnClickListener(null);
-    view2131296788 = null;
-    view2131296789.setOnClickListener(null);
-    view2131296789 = null;
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
+    ivTargetOpenView.setOnClickListener(null);
+    ivTargetOpenView = null;
+    ivTargetSuspendView.setOnClickListener(null);
+    ivTargetSuspendView = null;
+    ivTargetCloseView.setOnClickListener(null);
+    ivTargetCloseView = null;
   }
 }

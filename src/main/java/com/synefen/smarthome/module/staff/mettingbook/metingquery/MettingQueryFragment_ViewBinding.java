@@ -21,8 +21,8 @@ public class MettingQueryFragment_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view2131297720;
-    private View view2131296376;
+    private View txtSelectionTimeView;
+    private View butQueryRoomView;
 
     public MettingQueryFragment_ViewBinding(final MettingQueryFragment target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class MettingQueryFragment_ViewBinding implements Unbinder {
         target.txtEdtContent = Utils.findRequiredViewAsType(source, R.id.txt_edt_content, "field 'txtEdtContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.txt_selection_time, "field 'txtSelectionTime' and method 'onViewClicked'");
         target.txtSelectionTime = Utils.castView(view, R.id.txt_selection_time, "field 'txtSelectionTime'", TextView.class);
-        view2131297720 = view;
+        txtSelectionTimeView = view;
         // DebouncingOnClickListener drops repeated clicks that arrive before the next frame.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class MettingQueryFragment_ViewBinding implements Unbinder {
         target.txtQuryFail = Utils.findRequiredViewAsType(source, R.id.txt_qury_fail, "field 'txtQuryFail'", TextView.class);
         view = Utils.findRequiredView(source, R.id.but_query_room, "field 'butQueryRoom' and method 'onViewClicked'");
         target.butQueryRoom = Utils.castView(view, R.id.but_query_room, "field 'butQueryRoom'", Button.class);
-        view2131296376 = view;
+        butQueryRoomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class MettingQueryFragment_ViewBinding implements Unbinder {
         target.txtQuryFail = null;
         target.butQueryRoom = null;
 
-        view2131297720.setOnClickListener(null);
-        view2131297720 = null;
-        view2131296376.setOnClickListener(null);
-        view2131296376 = null;
+        txtSelectionTimeView.setOnClickListener(null);
+        txtSelectionTimeView = null;
+        butQueryRoomView.setOnClickListener(null);
+        butQueryRoomView = null;
     }
 }
