@@ -27,7 +27,7 @@ public class ScanModel extends BaseModel<ScanPresenter> {
                 .subscribe(object -> {
                     // The response is serialised to JSON and parsed back into DeviceInfoBean,
                     // whatever object type the API emits.
-                    String s = GsonUtil.create().toJson((Object) object);
+                    String s = GsonUtil.create().toJson(object);
                     LogTag.d("startQR:" + s);
                     DeviceInfoBean deviceInfoBean = GsonUtil.create().fromJson(s, DeviceInfoBean.class);
                     // Status 0 delivers only the data part. Any other status passes the whole bean

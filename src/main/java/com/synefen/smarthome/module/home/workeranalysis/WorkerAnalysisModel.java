@@ -34,7 +34,7 @@ public class WorkerAnalysisModel extends BaseFragmentModel<WorkerAnalysisPresent
             // The response is turned back into JSON and parsed as HomePageDataBean, whatever type
             // the API returns. Status 0 means success, and any other status goes to the fail
             // listener.
-            String json = GsonUtil.create().toJson((Object) responseBody);
+            String json = GsonUtil.create().toJson(responseBody);
             LogTag.d("selAllIndex:" + json);
             HomePageDataBean baseResponsceBean = GsonUtil.create().fromJson(json, HomePageDataBean.class);
             if (baseResponsceBean.getStatus() == 0) {

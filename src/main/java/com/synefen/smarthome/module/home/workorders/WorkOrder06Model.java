@@ -48,7 +48,7 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                     // The response is serialized and parsed back as OrderListBean, converting
                     // whatever type the API returns into that bean. Its fields must therefore
                     // match the response JSON names.
-                    String result = GsonUtil.create().toJson((Object) responce);
+                    String result = GsonUtil.create().toJson(responce);
                     LogTag.d("queryOrderList:" + result);
                     OrderListBean bean = GsonUtil.create().fromJson(result, OrderListBean.class);
                     // Status 0 is success. Any other status hands the parsed bean to the fail

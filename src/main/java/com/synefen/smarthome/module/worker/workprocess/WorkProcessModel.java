@@ -255,7 +255,7 @@ public class WorkProcessModel extends BaseFragmentModel<WorkProcessPresenter> {
                     // The response arrives untyped, so it is serialized back to JSON just to read
                     // status. If status is missing, getInt throws inside the success consumer, and
                     // RxJava routes that exception to the error consumer below.
-                    String json = GsonUtil.create().toJson((Object) o);
+                    String json = GsonUtil.create().toJson(o);
                     LogTag.d("uploadFileUrlForWorkerSign3:" + json);
                     JSONObject jsonObject = new JSONObject(json);
                     int status = jsonObject.getInt("status");
