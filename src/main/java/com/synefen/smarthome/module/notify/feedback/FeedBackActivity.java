@@ -210,7 +210,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 goes to showContent when the result is OK. Any other code goes to the base class.
-        if (requestCode == 1) {
+        if (requestCode == FeedBackPresenter.REQUEST_CODE_SELECT_IMG) {
             if (resultCode == RESULT_OK && data != null) {
                 showContent(data);
             }

@@ -599,7 +599,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
                         intentEqup.putExtra("typeSource", 2);
                     }
                     intentEqup.putExtra("orderID", presenter.workerBean.getId());
-                    startActivityForResult(intentEqup, 100);
+                    startActivityForResult(intentEqup, WorkProcessRefresh);
                 } else {//无设备
                     Intent intentDispose = new Intent(context, ActivePageActivity.class);
                     intentDispose.putExtra("ActivePageInterface", 15200);
