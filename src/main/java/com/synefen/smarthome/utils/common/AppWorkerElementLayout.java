@@ -35,7 +35,7 @@ public class AppWorkerElementLayout {
                                     TextView tv_work_type,
                                     TextView tv_workcheck,
                                     boolean showStatus,
-                                    TextView tv_work_status, View v_222
+                                    TextView tv_work_status, View view_lines
     ) {
         //加载图标
         if (mListBean.getType() == 8) {
@@ -113,14 +113,14 @@ public class AppWorkerElementLayout {
             // shows the device name. Other sources swap the two.
             if (classType == 1) {
                 iv_address.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
-                v_222.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
+                view_lines.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
                 tv_workeraddress.setVisibility(View.VISIBLE);
                 tv_workeraddress.setText(StringUtil.buildStringNoNull(mListBean.getDeviceAddress()));
                 tv_workername.setText(StringUtil.buildStringNoNull(mListBean.getWarning()) + "(" + mListBean.getId() + ")");
                 tv_waringtype.setText(StringUtil.buildStringNoNull(mListBean.getDeviceName()));
             } else {
                 iv_address.setVisibility(TextUtils.isEmpty(mListBean.getDeviceName()) ? View.INVISIBLE : View.VISIBLE);
-                v_222.setVisibility(TextUtils.isEmpty(mListBean.getDeviceName()) ? View.INVISIBLE : View.VISIBLE);
+                view_lines.setVisibility(TextUtils.isEmpty(mListBean.getDeviceName()) ? View.INVISIBLE : View.VISIBLE);
                 tv_workeraddress.setVisibility(View.INVISIBLE);
                 // This overrides the call above, so iv_address is INVISIBLE in this branch
                 // whatever the device name.
@@ -131,7 +131,7 @@ public class AppWorkerElementLayout {
         } else if (mListBean.getOrderSource() == 7) {
             //安防报警
             LogTag.d("进入安防报警适配adapter" + mListBean.getDeviceName());
-            v_222.setVisibility(TextUtils.isEmpty(mListBean.getDeviceName()) ? View.INVISIBLE : View.VISIBLE);
+            view_lines.setVisibility(TextUtils.isEmpty(mListBean.getDeviceName()) ? View.INVISIBLE : View.VISIBLE);
             iv_address.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
             tv_workeraddress.setVisibility(View.VISIBLE);
             tv_workeraddress.setText(StringUtil.buildStringNoNull(mListBean.getDeviceAddress()));
@@ -143,7 +143,7 @@ public class AppWorkerElementLayout {
         } else {
 
             iv_address.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
-            v_222.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
+            view_lines.setVisibility(TextUtils.isEmpty(mListBean.getDeviceAddress()) ? View.INVISIBLE : View.VISIBLE);
             tv_workeraddress.setVisibility(View.VISIBLE);
             tv_workeraddress.setText(StringUtil.buildStringNoNull(mListBean.getDeviceAddress()));
             tv_workername.setText(StringUtil.buildStringNoNull(mListBean.getDeviceName()) + "(" + mListBean.getId() + ")");

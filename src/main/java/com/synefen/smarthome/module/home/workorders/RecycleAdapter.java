@@ -50,12 +50,12 @@ public class RecycleAdapter extends RcvBaseAdapter<WorkerListBean.DataBean.ListB
         TextView txt_equip_type = holder.findViewById(R.id.txt_equip_type);
         TextView txt_up_time = holder.findViewById(R.id.txt_up_time);
         TextView txtWorkerStatus = holder.findViewById(R.id.txt_worker_status);
-        View viewStatus = holder.findViewById(R.id.view_lines);
+        View viewLines = holder.findViewById(R.id.view_lines);
         ImageView ivMalfunType = holder.findViewById(R.id.iv_malfun_type);
         ImageView ivLoca1 = holder.findViewById(R.id.iv_loca1);
         // Argument order must match layoutWorker's parameter list exactly, since several arguments
         // share the TextView type and a swap would still compile.
         AppWorkerElementLayout.layoutWorker(bean, iv_equip_image, useResult, ivMalfunType, txt_malfun_type, txt_equip_name
-                , ivLoca1, txt_colum_location, txt_culm_content, txt_duration, txt_equip_type, txt_up_time, useGangyin, txtWorkerStatus, viewStatus);
+                , ivLoca1, txt_colum_location, txt_culm_content, txt_duration, txt_equip_type, txt_up_time, useGangyin, txtWorkerStatus, viewLines);
     }
 }
