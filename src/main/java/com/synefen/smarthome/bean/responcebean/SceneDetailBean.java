@@ -151,29 +151,29 @@ public class SceneDetailBean extends BaseResponsceBean {
                          * names, decide the mapping.
                          */
                         @SerializedName("true")
-                        private String _$True191;
+                        private String trueValue;
                         @SerializedName("false")
-                        private String _$False160;
+                        private String falseValue;
 
 
                         /**
-                         * These accessors are written by hand with the field names as they stand.
+                         * These accessors are written by hand.
                          * Lombok skips any accessor that already exists.
                          */
-                        public void set_$False160(String falseValue) {
-                            this._$False160 = falseValue;
+                        public void setFalseValue(String falseValue) {
+                            this.falseValue = falseValue;
                         }
 
-                        public void set_$True191(String trueValue) {
-                            this._$True191 = trueValue;
+                        public void setTrueValue(String trueValue) {
+                            this.trueValue = trueValue;
                         }
 
-                        public String get_$True191() {
-                            return _$True191;
+                        public String getTrueValue() {
+                            return trueValue;
                         }
 
-                        public String get_$False160() {
-                            return _$False160;
+                        public String getFalseValue() {
+                            return falseValue;
                         }
                     }
                 }
