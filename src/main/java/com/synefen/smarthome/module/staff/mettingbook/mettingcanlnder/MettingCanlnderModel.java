@@ -17,10 +17,10 @@ public class MettingCanlnderModel extends BaseFragmentModel<MettingCanlnderPrese
      * Status 0 goes to onData, any other status to onFail, and a thrown error to onError. Each
      * callback may be null.
      */
-    public void searchMettingList(int pageNum, int pageSize, int searchRoomType, int equiptment, long currentDay, String exclusion, final BaseModel.OnObjectDataListener<MettingListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> linstener1) {
+    public void searchMettingList(int pageSize, int pageNum, int searchRoomType, int equiptment, long currentDay, String exclusion, final BaseModel.OnObjectDataListener<MettingListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> linstener1) {
         // The request runs on the io scheduler and callbacks run on the main thread, so listeners
         // can update views.
-        disposable = Network.getVisitorManagementApi().searchMettingList(pageNum, pageSize, searchRoomType, equiptment, currentDay, exclusion)
+        disposable = Network.getVisitorManagementApi().searchMettingList(pageSize, pageNum, searchRoomType, equiptment, currentDay, exclusion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mMetingListBean -> {
