@@ -104,10 +104,10 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
             }
             //真正进行修改
             int workID = LoginBean.EmployeeBean.getEmployeeId();
-            int companyId = LoginBean.EmployeeBean.getRoleId();
+            int roleId = LoginBean.EmployeeBean.getRoleId();
             // On success the window closes and getUserInfo reloads the record, so the screen shows
             // the new address.
-            model.emailCodeVertify(newPhone, workID, code, companyId, BaseResponsceBean -> {
+            model.emailCodeVertify(newPhone, workID, code, roleId, BaseResponsceBean -> {
                 ToastUtil.showShort(R.string.str_email_update_success);
                 //成功了，收起窗口
                 popupWindow.dissmiss();
@@ -216,8 +216,8 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
             }
             //真正进行修改
             int workID = LoginBean.EmployeeBean.getEmployeeId();
-            int companyId = LoginBean.EmployeeBean.getRoleId();
-            model.phoneCodeVertify(newPhone, workID, code, companyId, BaseResponsceBean -> {
+            int roleId = LoginBean.EmployeeBean.getRoleId();
+            model.phoneCodeVertify(newPhone, workID, code, roleId, BaseResponsceBean -> {
                 ToastUtil.showShort(R.string.str_phone_success);
                 //成功了，收起窗口
                 popupWindow.dissmiss();
