@@ -98,7 +98,7 @@ public class SubmittedMinistryHistoryDetailFragment extends BaseFragment<Submitt
         titleViewInfo.setLeftClickListener(() -> {
             // Back posts an ActivePageEvent with 1 instead of popping this fragment. Whatever
             // receives the event decides where to go.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_deal_with_the_details));
         // getArguments() must be non-null and hold "workerSubmitID". Without arguments this line

@@ -56,7 +56,7 @@ public class SubmittedMinistryHistoryFragment extends BaseFragment<SubmittedMini
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_historical_workorder));
         ptrClassicFrameLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -110,7 +110,7 @@ public class ControlStrategyPushFragment extends BaseFragment<ControlStrategyPus
         titleViewInfo.enabledCancelBackground(false);
         titleViewInfo.enabledBarCancelBackground(false);
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         titleViewInfo.setTitle(getString(R.string.str_news_more));
         titleViewInfo.setBackgroundResource(0);
         presenter.getCSPRules();

@@ -94,7 +94,7 @@ public class DeviceManagerFragment extends BaseFragment<DeviceManagerPresenter> 
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
             // The back arrow finishes nothing; it only posts ActivePageEvent(1).
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_equipment_manager));
         // Filters, a total of 0 and the refresh handler are set up before the first requests are

@@ -84,7 +84,7 @@ public class EnergyManagerFragment extends BaseFragment<EnergyManagerPresenter> 
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_overview_energy_consumption));
         titleViewInfo.setRightClickListener(() -> presenter.skipMessage());

@@ -74,7 +74,7 @@ public class StatisticAnalysisDataFragment extends BaseFragment<StatisticAnalysi
         titleViewInfo.enabledBarCancelBackground(false);
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_statistic_analysis_data));
         titleViewInfo.setBackgroundResource(0);

@@ -92,7 +92,7 @@ public class TemperatureFragment extends BaseFragment<TemperaturePresenter> {
 		titleViewInfo.setTitleStoggle(true);
 		titleViewInfo.setIvBack(R.drawable.icon_blue_back);
 		titleViewInfo.setLeftClickListener(() -> {
-			EventBus.getDefault().post(new ActivePageEvent(1));
+			EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 		});
 		titleViewInfo.setTitle("环境温度");
 		// showWorkerList reads the presenter's list right away and does not wait for the requests

@@ -120,7 +120,7 @@ public class TemperatureDetailFragment extends BaseFragment<TemperatureDetailPre
             LogTag.d("getData.searchType" + temperatureO.toString());
         }
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         titleViewInfo.setTitle(StringUtil.buildStringNoNull__(temperatureO.getTitle()));
         String day = BasisTimesUtils.getCurrentDay();
 

@@ -159,8 +159,8 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
         // Each ActivePageEvent(1) steps back one page, so posting it twice returns two pages after
         // a successful transfer.
         if (eventBean.getEventTag() == WorkProcessEventBean.backTwoPage) {
-            EventBus.getDefault().post(new ActivePageEvent(1));
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         }
     }
 
@@ -184,7 +184,7 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setTitle("工单详情");
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // A missing workerID becomes "-1", so the presenter never gets a null id.
         presenter.workerId = activityIntent.getStringExtra("workerID")==null?"-1":activityIntent.getStringExtra("workerID");
@@ -436,7 +436,7 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
             if (resultCode == 10110) {
                 LogTag.d(presenter.workerBean.getId() + "-->转出工单，转出成功");
                 ToastUtil.showShort(R.string.str_transfer_order_successfully);
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }
             return;
         }
@@ -474,7 +474,7 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
             if (resultCode == 10110) {
                 LogTag.d("-->分配工单，转出成功");
                 ToastUtil.showShort(R.string.str_transfer_distribution_order_successfully);
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 EventBus.getDefault().post(new RefreshWorkerEventBean());
             }
         } else if (requestCode == 15000){

@@ -237,7 +237,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
                 recoverTitle();
             } else {
 
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 EventBus.getDefault().post(new RefreshBackHomeEvent());
 
             }

@@ -102,7 +102,7 @@ public class WorkProcesSuccessFragment extends BaseFragment<WorkProcesSuccessPre
         workerProceTitle.setIvBack(R.drawable.icon_blue_back);
         workerProceTitle.setTitle(getString(R.string.str_worker_opera));
         workerProceTitle.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // All intent extras are copied into the presenter before any list is built. normalList and
         // abnormalList must be present, because their sizes are read below.

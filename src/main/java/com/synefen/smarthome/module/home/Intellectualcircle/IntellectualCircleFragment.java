@@ -69,7 +69,7 @@ public class IntellectualCircleFragment extends BaseFragment<IntellectualCircleP
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_iellent_circle));
         titleViewInfo.setIvRight(R.mipmap.icon_add_show);

@@ -144,9 +144,9 @@ public class ActivePageActivity extends BaseActivity<ActivePagePresenter> implem
             return;
         }
 
-        if (1 == activePageEvent.getTag()) {//关闭界面
+        if (ActivePageEvent.EVENT_BACK == activePageEvent.getTag()) {//关闭界面
             backFinishThis();
-        } else if (2 == activePageEvent.getTag()) {
+        } else if (ActivePageEvent.EVENT_GOTO_WORKER == activePageEvent.getTag()) {
             gotoWorkerPage();//跳到人员排版界面
         }
     }

@@ -135,7 +135,7 @@ public class EquipmentFragment extends BaseFragment<EquipmentPresenter> {
 
             // Back pops nothing here; it only posts ActivePageEvent with 1 for whichever
             // subscriber switches pages.
-            titleEquipTemp.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleEquipTemp.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
             Bundle arguments = getArguments();
             // This mode requires non-null arguments; getInt returns 0 when the key is absent.
             pageType = arguments.getInt("EquipPageTitle");

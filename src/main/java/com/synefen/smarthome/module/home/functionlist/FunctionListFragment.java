@@ -66,7 +66,7 @@ public class FunctionListFragment extends BaseFragment<FunctionListFragment.Func
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
 
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
 

@@ -81,7 +81,7 @@ public class ProjectOverviewFragment  extends BaseFragment<ProjectOverviewPresen
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_project_anligyes));

@@ -78,7 +78,7 @@ public class WorkerAnalysisFragment extends BaseFragment<WorkerAnalysisPresenter
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_worker_anligyes));

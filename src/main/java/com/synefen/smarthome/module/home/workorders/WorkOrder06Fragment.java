@@ -258,7 +258,7 @@ public class WorkOrder06Fragment extends BaseFragment<WorkOrder06Presenter> impl
 
             titleWorkerTemp.setIvBack(R.drawable.icon_blue_back);
             titleWorkerTemp.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 EventBus.getDefault().post(new RefreshBackHomeEvent());
 
             });

@@ -157,7 +157,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> {
             workerTitleView.setVisibility(View.GONE);
             titleWorkerTemp.setIvBack(R.drawable.icon_blue_back);
             titleWorkerTemp.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
 
             // getArguments() must be non-null here. A standalone page has to be created with a

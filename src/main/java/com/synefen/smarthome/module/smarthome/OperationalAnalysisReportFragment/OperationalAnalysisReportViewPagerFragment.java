@@ -100,7 +100,7 @@ public class OperationalAnalysisReportViewPagerFragment extends BaseFragment<Ope
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_operational_analysis_report));
         EnergyAnalysisReport();

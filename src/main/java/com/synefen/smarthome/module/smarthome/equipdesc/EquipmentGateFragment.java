@@ -50,7 +50,7 @@ public class EquipmentGateFragment extends BaseFragment<EquipmentGatePresenter> 
     public void getData(View view, Bundle savedInstanceState) {
 
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         titleViewInfo.setTitle(getString(R.string.str_facility_information));
 
         // Arguments must be set when the fragment is created: without them this is null and the

@@ -75,8 +75,8 @@ public class EquipmentGatePresenter extends BaseFragmentPresenter<EquipmentGateM
                     // the failure toast.
                     if (bean.getData() != null && bean.getData() > 0) {
                         ToastUtil.showShort(R.string.str_successfully_delete);
-                        EventBus.getDefault().post(new ActivePageEvent(1));
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                         // Built from successData after the delete, so subscribers receive the
                         // removed device's last known fields.
                         SmartDeviceBean smartDeviceBean = new SmartDeviceBean(successData.getDeviceInfoId(),

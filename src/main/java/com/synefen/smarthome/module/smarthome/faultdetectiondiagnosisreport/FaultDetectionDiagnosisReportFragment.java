@@ -89,7 +89,7 @@ public class FaultDetectionDiagnosisReportFragment extends BaseFragment<FaultDet
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
                 // Back finishes nothing here. It posts page index 1 for the host to switch to.
-                EventBus.getDefault().post(new ActivePageEvent(1));//设置页面选中状态
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//设置页面选中状态
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_fault_detection_diagnosis_report));

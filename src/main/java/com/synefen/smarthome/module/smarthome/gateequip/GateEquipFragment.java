@@ -91,7 +91,7 @@ public class GateEquipFragment extends BaseFragment<GateEquipPresenter> {
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_add_device_str));
         // Gateway name and id are read from stored values each time the view is built, so the
@@ -208,7 +208,7 @@ public class GateEquipFragment extends BaseFragment<GateEquipPresenter> {
             case R.id.txt_gate_button:
                 // ActivePageEvent(1) is posted before ActivePageActivity is opened with 12800
                 // under the ActivePageInterface key.
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 Intent intent = new Intent(context, ActivePageActivity.class);
                 intent.putExtra("ActivePageInterface", 12800);
                 startActivity(intent);

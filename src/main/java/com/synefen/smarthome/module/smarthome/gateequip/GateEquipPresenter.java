@@ -104,7 +104,7 @@ public class GateEquipPresenter extends BaseFragmentPresenter<GateEquipModel, Ga
             ToastUtil.showShort(R.string.str_operate_successfully);
             // On success, posts ActivePageEvent(1) and a SmartDeviceChangeEventBean wrapping a new
             // SmartDeviceBean.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             EventBus.getDefault().post(new SmartDeviceChangeEventBean(new SmartDeviceBean()));
         }, failBean -> {
             showFailMsg(failBean);

@@ -48,7 +48,7 @@ public class GatewayEditFragment extends BaseFragment<GatewayEditPresenter> {
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         Bundle args = getArguments();
         // A missing "gateWayData" bean means a new gateway. A present one opens edit mode with

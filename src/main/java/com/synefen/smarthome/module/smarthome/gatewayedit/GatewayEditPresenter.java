@@ -48,7 +48,7 @@ public class GatewayEditPresenter extends BaseFragmentPresenter<GatewayEditModel
                         managementBean = null;
                     } else {
                         ToastUtil.showShort(R.string.str_add_success);
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                         // The saved bean travels with the event. On failure it is cleared instead,
                         // so never post it from those paths.
                         EventBus.getDefault().post(new SmartGatewayEvent(
@@ -86,7 +86,7 @@ public class GatewayEditPresenter extends BaseFragmentPresenter<GatewayEditModel
                         ToastUtil.showShort(R.string.str_up_fail);
                     } else {
                         ToastUtil.showShort(R.string.str_up_success);
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                         EventBus.getDefault().post(new SmartGatewayEvent(
                                 12900,
                                 managementBean));

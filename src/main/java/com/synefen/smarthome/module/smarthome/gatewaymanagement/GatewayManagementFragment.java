@@ -77,7 +77,7 @@ public class GatewayManagementFragment extends BaseFragment<GatewayManagementPre
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_gateway_management));
         titleViewInfo.setRightContent(getString(R.string.str_editor));
@@ -171,7 +171,7 @@ public class GatewayManagementFragment extends BaseFragment<GatewayManagementPre
                             showLoadingDialog();
                             data.saveDateInSp();
                             gatewayManagementAdapter.notifyDataSetChanged();
-                            EventBus.getDefault().post(new ActivePageEvent(1));
+                            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                             removeLoadingDialog();
                         }
                         return;

@@ -148,7 +148,7 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         presenter.getGatewayListAll();

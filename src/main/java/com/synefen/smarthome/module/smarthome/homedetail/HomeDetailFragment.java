@@ -121,7 +121,7 @@ public class HomeDetailFragment extends BaseFragment<HomeDetailPresenter> {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
             // Back posts an ActivePageEvent and leaves the navigation to the host.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
         });
         Bundle arguments = getArguments();

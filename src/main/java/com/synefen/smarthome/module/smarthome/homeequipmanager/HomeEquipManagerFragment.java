@@ -52,7 +52,7 @@ public class HomeEquipManagerFragment extends BaseFragment<HomeEquipManagerPrese
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() ->{
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
         });
         Bundle arguments = getArguments();

@@ -133,7 +133,7 @@ public class HomeEquipManagerPresenter extends BaseFragmentPresenter<HomeEquipMa
             // subscribers such as HomeManageFragment reload rooms.
             if (null != responceBean.getData() && responceBean.getData() > 0) {
                 ToastUtil.showShort(R.string.str_successfully_added);
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 EventBus.getDefault().post(new HomeChangeEventBean(smartHomeBean));
             } else {
                 ToastUtil.showShort(R.string.str_successfully_fail);

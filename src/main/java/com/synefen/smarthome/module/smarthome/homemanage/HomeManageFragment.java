@@ -105,7 +105,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
 
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_room_management));
         titleViewInfo.setRightContent("");
@@ -180,7 +180,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
         switch (view.getId()) {
             // Switches the active page and also opens ActivePageActivity with page code 12800.
             case R.id.txt_gate_button:
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 Intent gateIntent = new Intent(context, ActivePageActivity.class);
                 gateIntent.putExtra("ActivePageInterface", 12800);
                 startActivity(gateIntent);

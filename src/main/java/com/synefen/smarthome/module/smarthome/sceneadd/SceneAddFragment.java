@@ -322,7 +322,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
         titleViewInfo.setLeftClickListener(new OperationalTitleView.OnLeftClickListener() {
             @Override
             public void onClick() {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }
         });
 

@@ -82,7 +82,7 @@ public class SceneAddPresenter extends BaseFragmentPresenter<SceneAddModel, Scen
                 ToastUtil.showShort(R.string.str_successfully_added_scene);
             }
             // Both events are posted only after a successful save.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             EventBus.getDefault().post(new SmartSceneChangeEventBean());
         }, bean -> showFailMsg(bean), error -> showErrorMsg());
     }

@@ -58,7 +58,7 @@ public class SceneEditFragment extends BaseFragment<SceneEditPresenter> {
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_timing_conditions));
         titleViewInfo.setRightContent(getString(R.string.str_save));
@@ -90,7 +90,7 @@ public class SceneEditFragment extends BaseFragment<SceneEditPresenter> {
             // The event carries the chosen time in milliseconds, the checked option's id and the
             // comma-joined weekday values.
             EventBus.getDefault().post(new SmartSceneEventBean(13600, 13700, calendarThis.getTimeInMillis(), days, arr.toString()));
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
 
         Bundle bundle = getArguments();

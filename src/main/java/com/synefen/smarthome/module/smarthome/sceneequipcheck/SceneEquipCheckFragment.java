@@ -96,7 +96,7 @@ public class SceneEquipCheckFragment extends BaseFragment<SceneEquipCheckPresent
     @Override
     public void getData(View rootView, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         Bundle bundles = getArguments();
         // Arguments must be present. EntryID 0 selects device actions; any other value shows the
         // condition list.
@@ -168,7 +168,7 @@ public class SceneEquipCheckFragment extends BaseFragment<SceneEquipCheckPresent
                 data.clear();
                 LogTag.d("选择的设备：" + checkList);
                 EventBus.getDefault().post(new SmartSceneEventBean(13600, 13800, checkList, presenter.actionEquip));
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
             // Re-read so the filter uses the actionEquip value just loaded from the arguments.
             presenter.filterType = presenter.actionEquip;
@@ -262,7 +262,7 @@ public class SceneEquipCheckFragment extends BaseFragment<SceneEquipCheckPresent
                 LogTag.d("data--->" + data);
                 // Conditions are sent 1-based: the first row posts 1.
                 EventBus.getDefault().post(new SmartSceneEventBean(position + 1));
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }
         });
     }

@@ -108,7 +108,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
     public void getData(View view, Bundle bundle) {
 
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         Bundle arguments = getArguments();
         // getInt returns 0 when the key is absent, which falls into the else branch below.
@@ -313,7 +313,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
         switch (view.getId()) {
             case R.id.txt_gate_button:
                 //添加网关--去配网
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 // Posts the same page event as the back arrow, then opens the gateway setup page.
                 Intent intent = new Intent(context, ActivePageActivity.class);
                 intent.putExtra("ActivePageInterface", 12800);

@@ -93,7 +93,7 @@ public class SecurityAlarmFragment extends BaseFragment<SecurityAlarmPresenter> 
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_Initiate_security_alarm));
 

@@ -84,7 +84,7 @@ public class WorkOrderReportViewPagerFragment extends BaseFragment<WorkOrderRepo
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_work_order_report));
         EnergyAnalysisReport();

@@ -77,7 +77,7 @@ public class MettingDetailFragment extends BaseFragment<MettingDetailPresenter> 
         titleViewInfo.setLeftClickListener(() -> {
             // Back does not pop the fragment; it posts ActivePageEvent(1) and leaves the page
             // switch to its subscriber.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
 
         // The reservation id must be given to the presenter before this search runs.

@@ -52,7 +52,7 @@ public class MettingBookFragment extends BaseFragment<MettingBookFragment.Mettin
         titleViewInfo.setTitle(getString(R.string.str_reservation_of_conference_room));
         // Back does not pop this fragment. It posts ActivePageEvent(1) on the EventBus, and the
         // subscriber handles navigation.
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         initIntegralFragment();
 
     }

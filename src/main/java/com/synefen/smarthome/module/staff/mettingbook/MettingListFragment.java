@@ -55,7 +55,7 @@ public class MettingListFragment extends BaseFragment<MettingListPresenter> {
 
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setTitle(getString(R.string.str_conference_room_list));
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         // The arguments must contain "mettingNameLike" and a serializable DateInfoBean under
         // "mettingTime". The presenter reads mettingTime without a null check.
         Bundle arguments = getArguments();

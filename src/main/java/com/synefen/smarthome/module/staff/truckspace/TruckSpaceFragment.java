@@ -88,7 +88,7 @@ public class TruckSpaceFragment extends BaseFragment<TruckSpacePresenter> {
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_space_application));
         titleViewInfo.setRightContent(getString(R.string.str_fixed_parking_space_right));

@@ -111,7 +111,7 @@ public class VisitorListFragment extends BaseFragment<VisitorListPresenter> {
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() ->
                     EventBus.getDefault()
-                            .post(new ActivePageEvent(1)));
+                            .post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         titleViewInfo.setTitle(getString(R.string.str_visitor_management));
         titleViewInfo.setRightContent(getString(R.string.str_make_invitation));

@@ -85,7 +85,7 @@ public class MakeAppointmentFragment extends BaseFragment<MakeAppointmentPresent
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         // Back posts page 1, the same event a VisitorUseEvent with tag 100 triggers below.
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_booking_visitor_itinerary));
 
@@ -97,7 +97,7 @@ public class MakeAppointmentFragment extends BaseFragment<MakeAppointmentPresent
         }
         // Only tag 100 is acted on. Other tags are ignored.
         if(100==event.getTag()){
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
         }
     }

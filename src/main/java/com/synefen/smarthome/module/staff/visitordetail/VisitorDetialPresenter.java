@@ -35,7 +35,7 @@ public class VisitorDetialPresenter extends BaseFragmentPresenter<VisitorDetialM
                     removeLoadingDialog();
                     ToastUtil.showShort(R.string.str_obtain_visitor_sucess);
                     EventBus.getDefault().post(new RefreshBackHomeByScheduleEvent());
-                    EventBus.getDefault().post(new ActivePageEvent(1));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                     EventBus.getDefault().post(new VisitorUseEvent(100));
                 },
                 baseResponsceBean -> {

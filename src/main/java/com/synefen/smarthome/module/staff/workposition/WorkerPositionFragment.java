@@ -94,7 +94,7 @@ public class WorkerPositionFragment extends BaseFragment<WorkerPositionFragment.
                     public void accept(String s) throws Exception {
                         LogTag.d("发出关闭信息：" + s);
 
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                     }
                 });
 
@@ -171,7 +171,7 @@ public class WorkerPositionFragment extends BaseFragment<WorkerPositionFragment.
                         LogTag.d("目标地址1："+strUrl);
                         webPage.loadUrl(strUrl);
                     } else {
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                     }
 
                 }

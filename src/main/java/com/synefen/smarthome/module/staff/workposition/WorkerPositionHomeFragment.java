@@ -103,7 +103,7 @@ public class WorkerPositionHomeFragment extends BaseFragment<WorkerPositionHomeF
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_location_managements));

@@ -74,7 +74,7 @@ public class DailyNewspaperAboutFragment extends BaseFragment<DailyNewspaperAbou
         titleViewInfo.setTitle(getString(R.string.str_device_info));
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
 
         targetPositionUrl = activityIntent.getStringExtra("url");
@@ -127,7 +127,7 @@ public class DailyNewspaperAboutFragment extends BaseFragment<DailyNewspaperAbou
                     @Override
                     public void accept(String msg) throws Exception {
                         LogTag.d("发出关闭信息：" + msg);
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
                     }
                 });
@@ -251,7 +251,7 @@ public class DailyNewspaperAboutFragment extends BaseFragment<DailyNewspaperAbou
                         LogTag.d("目标地址1：" + targetWorkerPositionUrl);
                         webPage.loadUrl(targetWorkerPositionUrl);
                     } else {
-                        EventBus.getDefault().post(new ActivePageEvent(1));
+                        EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                     }
                 }
             }

@@ -53,7 +53,7 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailPresenter> {
             titleViewInfo.setLeftClickListener(new OperationalTitleView.OnLeftClickListener() {
                 @Override
                 public void onClick() {
-                    EventBus.getDefault().post(new ActivePageEvent(1));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 }
             });
         }

@@ -59,7 +59,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> {
             titleViewInfo.setLeftClickListener(new OperationalTitleView.OnLeftClickListener() {
                 @Override
                 public void onClick() {
-                    EventBus.getDefault().post(new ActivePageEvent(1));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 }
             });
         }

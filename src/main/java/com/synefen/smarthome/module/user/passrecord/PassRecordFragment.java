@@ -70,7 +70,7 @@ public class PassRecordFragment extends BaseFragment<PassRecordPresenter> implem
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
 
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_pass_record));

@@ -65,7 +65,7 @@ public class RepairHistoryFragment extends BaseFragment<RepairHistoryPresenter> 
         }else {
             historyTitleView.setTitleStoggle(true);
             historyTitleView.setIvBack(R.drawable.icon_blue_back);
-            historyTitleView.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            historyTitleView.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         historyTitleView.setTitle(getString(R.string.str_repair_history));
         /** 刷新与加载*/

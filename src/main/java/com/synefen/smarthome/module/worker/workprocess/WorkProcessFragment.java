@@ -177,7 +177,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
 
         // Closes this page, then opens the handling page (interface 15100) for the same order.
         if (eventBean.getEventTag() == WorkProcessEventBean.backOnePageAndForSuccess) {
-            EventBus.getDefault().post(new ActivePageEvent(1));//本页
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//本页
             Intent intent = new Intent(context, ActivePageActivity.class);
             intent.putExtra("ActivePageInterface", 15100);
             intent.putExtra("WorkerDataBean", presenter.workerBean);
@@ -186,8 +186,8 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
         // Posts two page events: the first closes this page and the second leaves the order page
         // as well.
         if (eventBean.getEventTag() == WorkProcessEventBean.backTwoPage) {
-            EventBus.getDefault().post(new ActivePageEvent(1));//本页
-            EventBus.getDefault().post(new ActivePageEvent(1));//返回工单页面
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//本页
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//返回工单页面
         }
 
     }
@@ -211,7 +211,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
         }
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setTitle(getString(R.string.str_worker_opera));
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         // 获取传递过来的工单信息
         presenter.workerBean = activityIntent.getParcelableExtra("WorkerDataBean" );
@@ -539,7 +539,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
             if (resultCode == 10110) {
                 LogTag.d(presenter.workerBean.getId() + "-->转出工单，转出成功");
                 ToastUtil.showShort(R.string.str_transfer_order_successfully);
-                EventBus.getDefault().post(new ActivePageEvent(1));//刷新工单
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//刷新工单
             }
             return;
         } else if (requestCode == 11900) {
@@ -582,7 +582,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
             if (resultCode == 10110) {
                 LogTag.d("-->分配工单，转出成功");
                 ToastUtil.showShort(R.string.str_transfer_distribution_order_successfully);
-                EventBus.getDefault().post(new ActivePageEvent(1));//刷新工单
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//刷新工单
                 EventBus.getDefault().post(new RefreshWorkerEventBean());//刷新工单列表
             }
         } else if (requestCode == 15000) {

@@ -666,7 +666,7 @@ public class WorkProcessPresenter extends BaseFragmentPresenter<WorkProcessModel
 
             parentView.postDelayed(() -> {
                 popWindow.dissmiss();
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }, 3000);
 
 

@@ -50,7 +50,7 @@ public class WorkerResultListFragment extends BaseFragment<WorkerResultListPrese
         } else {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+            titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         }
         Bundle bundle = getArguments();
         // getArguments() must not be null here. Missing keys read as 0 or null. TAG has to be set

@@ -125,7 +125,7 @@ public class BenchFragment extends BaseFragment<BenchPresenter> {
             titleViewInfo.setTitleStoggle(true);
             titleViewInfo.setIvBack(R.drawable.icon_blue_back);
             titleViewInfo.setLeftClickListener(() -> {
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             });
         }
         titleViewInfo.setTitle(getString(R.string.str_work_bench));

@@ -64,7 +64,7 @@ public class EmploeeWorkerFragment extends BaseFragment<EmploeeWorkerPresenter> 
         // Back does not close this screen. It posts ActivePageEvent(1), and whoever receives the
         // event picks the page to show.
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // The header has 15dp of padding on top and the footer 15dp at the bottom, so the spinners
         // do not touch the list edge.

@@ -54,7 +54,7 @@ public class EquipErrorFragment extends BaseFragment<EquipErrorPresenter> {
         titleViewInfo.setTitle(getString(R.string.str_equipment_alarm));
         // Back does not pop the fragment. It posts ActivePageEvent(1), and whoever receives it
         // switches the page.
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         final PtrClassicDefaultHeader ptrClassicDefaultHeader = new PtrClassicDefaultHeader(getContext());
         ptrClassicDefaultHeader.setPadding(0, PtrLocalDisplay.dp2px(15), 0, 0);
         final PtrClassicDefaultFooter ptrClassicDefaultFooter = new PtrClassicDefaultFooter(getContext());

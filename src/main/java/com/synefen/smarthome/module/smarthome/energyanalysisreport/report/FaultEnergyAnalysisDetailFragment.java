@@ -75,7 +75,7 @@ public class FaultEnergyAnalysisDetailFragment extends BaseFragment<EnergyAnalys
     public void getData(View view, Bundle bundle) {
         titleViewInfo.setTitleStoggle(true);
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         titleViewInfo.setTitle(getString(R.string.str_detail));
 
     }

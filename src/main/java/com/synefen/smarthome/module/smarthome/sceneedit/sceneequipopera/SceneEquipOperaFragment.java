@@ -46,7 +46,7 @@ public class SceneEquipOperaFragment extends BaseFragment<SceneEquipOperaPresent
     public void getData(View view, Bundle savedInstanceStatus) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         // Back returns to the scene page with the same page event as a pick, but posts no result.
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         // Requires arguments to be set; the bean itself may be null.
         SceneEquipOperaBean sceneEquipOperaBean = getArguments().getParcelable("mSceneEquipOperaBean");
@@ -152,7 +152,7 @@ public class SceneEquipOperaFragment extends BaseFragment<SceneEquipOperaPresent
 
                     //发送事件，返回上一个场景页面
                     EventBus.getDefault().post(new SmartSceneEventBean(13800, 13900, presenter.getEquipOperaBean()));
-                    EventBus.getDefault().post(new ActivePageEvent(1));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 }
             }
         });
@@ -191,7 +191,7 @@ public class SceneEquipOperaFragment extends BaseFragment<SceneEquipOperaPresent
                 // Same event pair as a list pick, so the scene page handles picker results the
                 // same way.
                 EventBus.getDefault().post(new SmartSceneEventBean(13800, 13900, presenter.getEquipOperaBean()));
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }
         });
 

@@ -43,7 +43,7 @@ public class SceneIconFragment extends BaseFragment<SceneIconPresenter> {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         // Back posts the same page event as a successful save, so both leave the screen the same
         // way.
-        titleViewInfo.setLeftClickListener(()-> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(()-> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         // The arguments bundle must be present. getInt gives 0 for a missing "sceneType", and
         // getString gives null for a missing key, replacing the presenter's "" defaults.
@@ -71,7 +71,7 @@ public class SceneIconFragment extends BaseFragment<SceneIconPresenter> {
                 // The selected bean travels to the listener inside the event; only the page event
                 // below closes this screen.
                 EventBus.getDefault().post(new SmartSceneEventBean(13600, 14400, iconBean));
-                EventBus.getDefault().post(new ActivePageEvent(1));
+                EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
             }
         });
         // showIconList runs from the presenter callback once the server list arrives, including in

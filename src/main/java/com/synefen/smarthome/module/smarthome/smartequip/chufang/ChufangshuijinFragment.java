@@ -84,7 +84,7 @@ public class ChufangshuijinFragment extends BaseFragment<ChufangshuijinPresenter
     @Override
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.mipmap.icon_back_white);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         Bundle arguments = getArguments();
         // Requires a SmartDeviceBean under "SmartEquipTag". It must reach the presenter before

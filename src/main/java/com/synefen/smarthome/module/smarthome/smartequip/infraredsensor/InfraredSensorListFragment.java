@@ -91,7 +91,7 @@ public class InfraredSensorListFragment extends BaseFragment<InfraredSensorListP
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         titleViewInfo.setTitle(getString(R.string.str_infrared_forward));
         // The device comes from the host activity's intent under "SmartEquipTag". Without it the

@@ -80,7 +80,7 @@ public class MultipleWaySwitchFragment extends BaseFragment<MultipleWaySwitchPre
         titleViewInfo.setIvBack(R.mipmap.icon_back_white);
         titleViewInfo.setLeftClickListener(() -> {
             //即伪装成用户点击了back
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
         });
         Bundle arguments = this.getArguments();

@@ -91,7 +91,7 @@ public class SmartSwitchFragment extends BaseFragment<SmartSwitchPresenter> {
     public void getData(View rootView, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.mipmap.icon_back_white);
         titleViewInfo.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
 
         Bundle bundle = getArguments();/*获取参数*/

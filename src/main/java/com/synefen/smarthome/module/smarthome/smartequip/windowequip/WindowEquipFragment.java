@@ -87,7 +87,7 @@ public class WindowEquipFragment extends BaseFragment<WindowEquipPresenter> {
     @Override
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.mipmap.icon_back_white);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         Bundle bundle = getArguments();
         // The arguments must carry a SmartDeviceBean under "SmartEquipTag". Neither the bundle nor
         // the bean is null-checked before use.

@@ -98,7 +98,7 @@ public class ConferenceRoomReservationFragment extends
         titleViewInfo.setTitle(getString(R.string.str_reservation_of_conference_room));
         titleViewInfo.setLeftClickListener(() -> {
             // Back only posts ActivePageEvent(1). This fragment does not pop or finish itself.
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // The presenter beans must be set before this call, because both show methods read them
         // from the presenter.

@@ -309,7 +309,7 @@ public class ConferenceRoomReservationPresenter extends BaseFragmentPresenter<Co
                         if (data.getData() == 200) {
                             //返回首页
                             LogTag.d("成功之后跳转返回");
-                            EventBus.getDefault().post(new ActivePageEvent(1));
+                            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                             //刷新首页访客列表
                             EventBus.getDefault().post(new RefreshVisitorEvent());
                             //首页刷新日程

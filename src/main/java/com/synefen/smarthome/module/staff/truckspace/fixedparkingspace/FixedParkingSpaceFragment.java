@@ -63,7 +63,7 @@ public class FixedParkingSpaceFragment extends BaseFragment<FixedParkingSpacePre
 			titleViewInfo.setTitleStoggle(true);
 			titleViewInfo.setIvBack(R.drawable.icon_blue_back);
 			titleViewInfo.setLeftClickListener(() -> {
-				EventBus.getDefault().post(new ActivePageEvent(1));
+				EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
 			});
 		}

@@ -61,7 +61,7 @@ public class ParkingDetailFragment extends BaseFragment<ParkingDetailPresenter> 
     @Override
     public void getData(View view, Bundle savedInstanceState) {
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         // ActivePagePresenter copies both extras into the arguments.
         Bundle bundle = getArguments();

@@ -47,8 +47,8 @@ public class ParkingDetailPresenter extends BaseFragmentPresenter<ParkingDetailM
                     removeLoadingDialog();
                     ToastUtil.showShort(R.string.str_opear_success);
                     // Closes this page and the form under it, back to the parking list.
-                    EventBus.getDefault().post(new ActivePageEvent(1));
-                    EventBus.getDefault().post(new ActivePageEvent(1));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
+                    EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 },
                 this::showFailMsg,
                 error -> showErrorMsg());

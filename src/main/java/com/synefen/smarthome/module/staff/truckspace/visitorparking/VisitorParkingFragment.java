@@ -79,7 +79,7 @@ public class VisitorParkingFragment extends BaseFragment<VisitorParkingPresenter
         } else {
             titleViewInfo.setTitle(getString(R.string.str_parking_space_application));
         }
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
         // One Calendar variable serves both pickers. In fixed mode it is moved forward a year for
         // the end time and then taken afresh for today for the start time. Starting on 1 March, fixed mode gives 1
         // March to 1 March of the next year; other modes give the same day for both.

@@ -63,7 +63,7 @@ public class WorkProcessFailFragment extends BaseFragment<WorkProcessFailFragmen
         // Back in the title bar does not pop this fragment. It posts ActivePageEvent(1) and leaves
         // page switching to whoever receives it.
         workerProceTitle.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // The work order comes from the hosting activity's intent, not from fragment arguments.
         // When it is missing the screen still shows, and only a toast reports it.

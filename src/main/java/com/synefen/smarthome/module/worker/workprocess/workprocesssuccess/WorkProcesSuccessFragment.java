@@ -84,7 +84,7 @@ public class WorkProcesSuccessFragment extends BaseFragment<WorkProcesSuccessPre
         workerProceTitle.setIvBack(R.drawable.icon_blue_back);
         workerProceTitle.setTitle(getString(R.string.str_worker_opera));
         workerProceTitle.setLeftClickListener(() -> {
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
         // The order is read from the activity intent. The result list and the submit watcher are
         // set up only when it is present; the image picker is set up either way.

@@ -46,7 +46,7 @@ public class InfraredSensorEditFragment extends BaseFragment<InfraredSensorEditP
         titleViewInfo.setIvBack(R.drawable.icon_blue_back);
         // Back does not pop the page itself. It posts ActivePageEvent(1), the same event sent
         // after a save or after the learn popup closes.
-        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(1)));
+        titleViewInfo.setLeftClickListener(() -> EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK)));
 
         // A null bean means a new command is learned; a bean means edit mode, with a save action
         // and relearning. The device id is read either way.

@@ -54,7 +54,7 @@ public class InfraredSensorEditPresenter extends BaseFragmentPresenter<InfraredS
         mPopWindow.getPopupWindow().setOnDismissListener(() -> full(false));
         txtComplete.setOnClickListener((v) -> {
             mPopWindow.dissmiss();
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
         });
 
     }
@@ -101,7 +101,7 @@ public class InfraredSensorEditPresenter extends BaseFragmentPresenter<InfraredS
             ToastUtil.showShort(R.string.str_command_name_modified_successfully);
             //刷新数据状态
             EventBus.getDefault().post(new SmartInfraredChangeEventBean());
-            EventBus.getDefault().post(new ActivePageEvent(1));
+            EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
 
         }, bean -> showFailMsg(bean), error -> showErrorMsg());
     }
