@@ -16,6 +16,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.responcebean.MySubmittedListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.worker.workprocess.WorkProcessingActivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -67,7 +68,7 @@ public class SubmittedMinistryFragment extends BaseFragment<SubmittedMinistryPre
             // Page key 14600 opens the historical work-order page behind the right title button.
             Intent intent = new Intent(context, ActivePageActivity.class);
             intent.putExtra("ActivePageInterface"
-                    , 14600);
+                    , ActivePageInterface.TAG_SubmittedMinistryHistory_PAGE);
             startActivity(intent);
         });
 

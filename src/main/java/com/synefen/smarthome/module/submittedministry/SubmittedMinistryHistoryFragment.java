@@ -16,6 +16,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.responcebean.MySubmittedListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +99,7 @@ public class SubmittedMinistryHistoryFragment extends BaseFragment<SubmittedMini
                 public void onItem(MySubmittedListBean.DataBean.ListBean bean, int iteposition) {
 
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 14500);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SubmittedMinistryHistoryDetail_PAGE);
                     // "workerSubmitID" is the argument key that
                     // SubmittedMinistryHistoryDetailFragment reads.
                     intent.putExtra("workerSubmitID", bean.getId());

@@ -19,6 +19,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.RefreshAppInfoEvent;
 import com.synefen.smarthome.bean.model.TemperatureDataBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
 
@@ -183,7 +184,7 @@ public class TemperatureFragment extends BaseFragment<TemperaturePresenter> {
 			Intent intent = new Intent(context, ActivePageActivity.class);
 			// putExtra compiles with the bean only because TemperatureDataBean is Serializable or
 			// Parcelable.
-			intent.putExtra("ActivePageInterface", 241);
+			intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_TEMPERATURE_DETAIL_PAGE);
 			intent.putExtra("TD", bean);
 			startActivity(intent);
 		});

@@ -31,6 +31,7 @@ import com.synefen.smarthome.bean.event.RefreshWorkerEventBean;
 import com.synefen.smarthome.bean.model.CheckBoxBean;
 import com.synefen.smarthome.bean.responcebean.WorkerNewDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.notify.feedback.ImageRangeAdapter;
 import com.synefen.smarthome.module.worker.workprocess.WorkProcessEventBean;
 import com.synefen.smarthome.module.worker.workprocess.worksign.WorkerSignActivity;
@@ -380,7 +381,7 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
 
     private void plugInStaff(ArrayList<String> normalList, ArrayList<String> abnormalList) {
         Intent intent = new Intent(context, ActivePageActivity.class);
-        intent.putExtra("ActivePageInterface", 15100);
+        intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcesSuccess_PAGE);
         intent.putExtra("orderID", presenter.workerId);
         WorkerNewDetailBean.DataBean dataBean = presenter.getWorkerDataBean();
         // The order source is passed under the key "pageType".
@@ -493,14 +494,14 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
                     startActivityForResult(intent, NewWorkProcessFragment.WorkProcessRefresh);
                 } else {
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 15200);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcessFail_PAGE);
                     intent.putExtra("WorkerDataBean", presenter.workerBean);
                     startActivity(intent);
 
                 }
             } else {
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 15200);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcessFail_PAGE);
                 intent.putExtra("WorkerDataBean", presenter.workerBean);
                 startActivity(intent);
             }

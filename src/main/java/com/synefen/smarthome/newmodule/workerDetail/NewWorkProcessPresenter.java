@@ -20,6 +20,7 @@ import com.synefen.smarthome.bean.responcebean.BreakDownInfoBean;
 import com.synefen.smarthome.bean.responcebean.ContactListBean;
 import com.synefen.smarthome.bean.responcebean.WorkerNewDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.qrscan.ScanActivity;
 import com.synefen.smarthome.module.user.addressbook.AddressBookActivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -403,7 +404,7 @@ public class NewWorkProcessPresenter extends BaseFragmentPresenter<NewWorkProces
                 return;
             }
             Intent intent = new Intent(activity, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 11300);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkerResultList_PAGE);
             intent.putExtra("workerID", workerBean.getId());
             context.startActivity(intent);
         });
@@ -483,7 +484,7 @@ public class NewWorkProcessPresenter extends BaseFragmentPresenter<NewWorkProces
             } else {//扫码 成功(巡检)
                 updateMaintenanceState(4);
                 Intent intent = new Intent(activity, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 15100);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcesSuccess_PAGE);
                 intent.putExtra("WorkerDataBean", workerBean);
                 context.startActivity(intent);
             }

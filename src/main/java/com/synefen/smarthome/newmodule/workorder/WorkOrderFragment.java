@@ -28,6 +28,7 @@ import com.synefen.smarthome.bean.event.RefreshBackHomeEvent;
 import com.synefen.smarthome.bean.event.RefreshWorkerEventBean;
 import com.synefen.smarthome.bean.model.WorkerKeyProcessingDialogBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.worker.workprocess.WorkProcessEventBean;
 import com.synefen.smarthome.newmodule.home.onKeyDownByActivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -707,7 +708,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
 
                     Intent intent = new Intent(context, ActivePageActivity.class);
 
-                    intent.putExtra("ActivePageInterface", 15000);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcess_PAGE);
                     // If reading the id throws, the click is ignored and nothing opens.
                     try {
                         intent.putExtra("workerID", dataBean.getId());

@@ -275,7 +275,7 @@ public interface ActivePageInterface {
                 break;
             // Entry 19 opens tag 13, RepirPageFragment.
             case PAG_REPAIR_PAGE:
-                goToPage(context, 13);
+                goToPage(context, TAG_REPORT_ERROR_PAGE);
                 break;
             case 20:
                 goToPage(context, 20);
@@ -317,22 +317,22 @@ public interface ActivePageInterface {
             // Identity mapping: each of 49 to 54 opens OptimalControlFragment built with that same
             // number.
             case 49:
-                goToPage(context, 49);
+                goToPage(context, TAG_VARIABLE_WIND_PRESSURE_CONTROL_PAGE);
                 break;
             case 50:
-                goToPage(context, 50);
+                goToPage(context, TAG_VARIABLE_SUPPLY_AIR_TEMPERATURE_CONTROL_PAGE);
                 break;
             case 51:
-                goToPage(context, 51);
+                goToPage(context, TAG_COLD_STATION_WATER_SUPPLY_TEMPERATURE_CONTROL_PAGE);
                 break;
             case 52:
-                goToPage(context, 52);
+                goToPage(context, TAG_OPTIMIZE_THE_NUMBER_OF_COOLERS_RUNNING_PAGE);
                 break;
             case 53:
-                goToPage(context, 53);
+                goToPage(context, TAG_LOAD_PREDICTION_PAGE);
                 break;
             case 54:
-                goToPage(context, 54);
+                goToPage(context, TAG_DIFFERENTIAL_PRESSURE_OF_WATER_SYSTEM_PAGE);
                 break;
 
             // For the bottom-tab codes this only builds a fragment through getNewTargetActivePage;
@@ -351,19 +351,19 @@ public interface ActivePageInterface {
 
             // Tags 9998 and 9999 pass through unchanged.
             case TAG_H5_PAGE:
-                goToPage(context, 9998);
+                goToPage(context, TAG_H5_PAGE);
                 break;
             case TAG_TEST_PAGE:
-                goToPage(context, 9999);
+                goToPage(context, TAG_TEST_PAGE);
                 break;
 
             // Entry 40 opens tag 16000, EnergyManagerFragment.
             case 40:
-                goToPage(context, 16000);
+                goToPage(context, TAG_OVERVIEW_ENERGY_CONSUMPTION_PAGE);
                 break;
 
             case TAG_MettingDetail_PAGE:
-                goToPage(context, 11600);
+                goToPage(context, TAG_MettingDetail_PAGE);
                 break;
 
             case TAG_TEMPERATURE_PAGE:
@@ -371,7 +371,7 @@ public interface ActivePageInterface {
                 break;
 
             case TAG_TEMPERATURE_DETAIL_PAGE:
-                goToPage(context, 241);
+                goToPage(context, TAG_TEMPERATURE_DETAIL_PAGE);
                 break;//温湿度传感器详情
 
             case PAG_DAILY_NEWSPAPER_ABOUT_PAGE:

@@ -18,6 +18,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.responcebean.PermissionTabBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.home.homeone.HomeFunctionBean;
 import com.synefen.smarthome.module.home.homeone.HomeFunctionListAdapter;
@@ -96,7 +97,7 @@ public class FunctionListFragment extends BaseFragment<FunctionListFragment.Func
                 // Page tag 10000 is launched with 11000. Every other tag is passed through
                 // unchanged as the ActivePageInterface extra.
                 if (item.getPageTag() == 10000) {
-                    intent.putExtra("ActivePageInterface", 11000);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_FunctionList_PAGE);
                 } else {
                     intent.putExtra("ActivePageInterface", item.getPageTag());
                 }

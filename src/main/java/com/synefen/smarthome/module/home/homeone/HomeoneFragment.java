@@ -26,6 +26,7 @@ import com.synefen.smarthome.bean.responcebean.AppInfoBean;
 import com.synefen.smarthome.bean.responcebean.AppNewsDetailBean;
 import com.synefen.smarthome.bean.responcebean.NoticeListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.notify.operational.OperationalAcitivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -241,7 +242,7 @@ public class HomeoneFragment extends BaseFragment<HomeonePresenter> {
                 // unchanged as the page id.
                 if (t.getPageTag() == 10000) {
                     //跳转到全部功能页面
-                    intent.putExtra("ActivePageInterface", 11000);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_FunctionList_PAGE);
                 } else {
                     intent.putExtra("ActivePageInterface", t.getPageTag());
                 }
@@ -270,7 +271,7 @@ public class HomeoneFragment extends BaseFragment<HomeonePresenter> {
             @Override
             public void onItem(AppNewsDetailBean.DataBean t, int position) {
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11200);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_NewsDetail_PAGE);
                 intent.putExtra("newsID", t.getId());
                 startActivity(intent);
             }
@@ -331,12 +332,12 @@ public class HomeoneFragment extends BaseFragment<HomeonePresenter> {
         switch (view.getId()) {
             case R.id.iv_news_more:
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11100);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_NewsList_PAGE);
                 startActivity(intent);
                 break;
             case R.id.text_news_more:
                 intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11100);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_NewsList_PAGE);
                 startActivity(intent);
                 break;
         }

@@ -19,6 +19,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.model.EmploeeWorkerBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.home.projectoverview.emploeeworker.EmploeeWorkerAdapter;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
@@ -120,7 +121,7 @@ public class ProjectOverviewFragment  extends BaseFragment<ProjectOverviewPresen
             @Override
             public void onBaojin() {
                 Intent intentBaojin = new Intent(context, ActivePageActivity.class);
-                intentBaojin.putExtra("ActivePageInterface", 12200);
+                intentBaojin.putExtra("ActivePageInterface", ActivePageInterface.TAG_EquipError_PAGE);
                 startActivity(intentBaojin);
             }
         });
@@ -200,7 +201,7 @@ public class ProjectOverviewFragment  extends BaseFragment<ProjectOverviewPresen
 
             case R.id.txt_more_emploee:
                 Intent intentRepairs = new Intent(context, ActivePageActivity.class);
-                intentRepairs.putExtra("ActivePageInterface", 12300);
+                intentRepairs.putExtra("ActivePageInterface", ActivePageInterface.TAG_EmploeeWorker_PAGE);
                 startActivity(intentRepairs);
                 break;
         }

@@ -18,6 +18,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.base.view.BaseActivity;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.ToastUtil;
 import com.synefen.smarthome.utils.logs.LogTag;
 
@@ -130,7 +131,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements QRCodeV
                 // else shows a toast and just closes.
                 if (result.contains("http") && !TextUtils.isEmpty(result)) {
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 9998);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_H5_PAGE);
                     intent.putExtra("url", result);
                     context.startActivity(intent);
                     finish();

@@ -18,6 +18,7 @@ import com.synefen.smarthome.bean.event.DeleteAllEvent;
 import com.synefen.smarthome.bean.event.MessageToggleEventBean;
 import com.synefen.smarthome.bean.responcebean.MesageNewListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.notify.operational.OperationalAcitivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.common.BadgerUtil;
@@ -280,7 +281,7 @@ public class MesageListFragment extends BaseFragment<MesageListPresenter> {
                     Intent intent = new Intent(context, ActivePageActivity.class);
                     // Type 2 opens page 15000 with the record's detail id as workerID. Type 3 goes
                     // through the presenter's existence check. Other types are only marked.
-                    intent.putExtra("ActivePageInterface", 15000);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcess_PAGE);
                     intent.putExtra("workerID", listBean.getDetailId());
                     startActivity(intent);
                 } else if (listBean.getType() == 3) {

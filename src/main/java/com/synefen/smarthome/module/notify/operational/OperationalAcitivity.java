@@ -17,6 +17,7 @@ import com.synefen.smarthome.bean.WorkerListBean;
 import com.synefen.smarthome.bean.responcebean.MesageNewListBean;
 import com.synefen.smarthome.bean.responcebean.MessageDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.splash.view.SplashActivity;
 import com.synefen.smarthome.utils.common.DateUtil;
 import com.synefen.smarthome.utils.common.StringUtil;
@@ -164,7 +165,7 @@ public class OperationalAcitivity extends BaseActivity<OperationalPresenter> {
                     return;
                 }
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 15000);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcess_PAGE);
 
                 List<WorkerListBean.DataBean.ListBean> workerInfoBeans = new ArrayList<>();
                 if (dataBean == null) {

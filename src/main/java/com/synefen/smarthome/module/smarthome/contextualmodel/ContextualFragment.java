@@ -23,6 +23,7 @@ import com.synefen.smarthome.bean.event.SmartSceneChangeEventBean;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.bean.responcebean.AllSceneModeBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.smarthome.home.HomeSceneAdapter;
 import com.synefen.smarthome.module.smarthome.home.SmartHomePageAdapter;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -293,19 +294,19 @@ public class ContextualFragment extends BaseFragment<ContextualPresenter> {
         // scene buttons use sceneType and the two one-click ones use oneclickgoType.
         switch (view.getId()) {
             case R.id.but_scene_management: {
-                Intent(13500, presenter.sceneType);
+                Intent(ActivePageInterface.TAG_SceneManagement_PAGE, presenter.sceneType);
                 break;
             }
             case R.id.iv_add_new_scene: {
-                Intent(13500, presenter.sceneType);
+                Intent(ActivePageInterface.TAG_SceneManagement_PAGE, presenter.sceneType);
                 break;
             }
             case R.id.but_oneclickgo_management: {
-                Intent(13500, presenter.oneclickgoType);
+                Intent(ActivePageInterface.TAG_SceneManagement_PAGE, presenter.oneclickgoType);
                 break;
             }
             case R.id.iv_add_equipment_movement: {
-                Intent(13500, presenter.oneclickgoType);
+                Intent(ActivePageInterface.TAG_SceneManagement_PAGE, presenter.oneclickgoType);
                 break;
             }
 

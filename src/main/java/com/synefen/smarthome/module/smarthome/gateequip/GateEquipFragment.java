@@ -22,6 +22,7 @@ import com.synefen.smarthome.bean.event.SmartHomeReloadEvent;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.bean.responcebean.GatewayCheckEquipListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
@@ -210,7 +211,7 @@ public class GateEquipFragment extends BaseFragment<GateEquipPresenter> {
                 // under the ActivePageInterface key.
                 EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 12800);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayManagement_PAGE);
                 startActivity(intent);
                 break;
         }

@@ -17,6 +17,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.SmartGatewayEvent;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -162,7 +163,7 @@ public class GatewayManagementFragment extends BaseFragment<GatewayManagementPre
                         // data.
                         if (TextUtils.isEmpty(data.getName()) && TextUtils.isEmpty(data.getAddress())) {
                             Intent intent = new Intent(context, ActivePageActivity.class);
-                            intent.putExtra("ActivePageInterface", 12900);
+                            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayEdit_PAGE);
                             startActivity(intent);
                         } else {
                             // Picking a gateway checks its row, stores it through saveDateInSp,
@@ -179,7 +180,7 @@ public class GatewayManagementFragment extends BaseFragment<GatewayManagementPre
                     // In edit mode a tap opens the same page with the tapped bean, taken from the
                     // presenter's list at that position.
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 12900);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayEdit_PAGE);
                     intent.putExtra("gateWayData", presenter.getGatewayList().get(position));
                     startActivity(intent);
                 }

@@ -29,6 +29,7 @@ import com.synefen.smarthome.bean.event.SmartSceneChangeEventBean;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.bean.responcebean.AllSceneModeBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.smarthome.contextualmodel.ContextualFragment;
 import com.synefen.smarthome.module.smarthome.myhome.MyHomeFragment;
@@ -155,7 +156,7 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
         titleViewInfo.setRightContent(getString(R.string.str_gateway_management_right));
         titleViewInfo.setRightClickListener(() -> {
             Intent it = new Intent(context, ActivePageActivity.class);
-            it.putExtra("ActivePageInterface", 12800);
+            it.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayManagement_PAGE);
             startActivity(it);
         });
         tabSceneTab.setTabMode(TabLayout.MODE_FIXED);
@@ -198,13 +199,13 @@ public class SmartHomeOneFragment extends BaseFragment<SmartHomeOnePresenter> {
         switch (view.getId()) {
             case R.id.but_scene_management://情景管理
                 Intent manageIntent = new Intent(context, ActivePageActivity.class);
-                manageIntent.putExtra("ActivePageInterface", 13500);
+                manageIntent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneManagement_PAGE);
                 manageIntent.putExtra("sceneType", presenter.sceneType);
                 startActivity(manageIntent);
                 break;
             case R.id.iv_add_new_scene://新增情景
                 Intent addIntent = new Intent(context, ActivePageActivity.class);
-                addIntent.putExtra("ActivePageInterface", 13500);
+                addIntent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneManagement_PAGE);
                 addIntent.putExtra("sceneType", presenter.sceneType);
                 startActivity(addIntent);
                 break;

@@ -23,6 +23,7 @@ import com.synefen.smarthome.bean.event.HomeChangeEventBean;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.bean.responcebean.SmartHomeBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.smarthome.myhome.MyHomeAdapter;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -182,7 +183,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
             case R.id.txt_gate_button:
                 EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 Intent gateIntent = new Intent(context, ActivePageActivity.class);
-                gateIntent.putExtra("ActivePageInterface", 12800);
+                gateIntent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayManagement_PAGE);
                 startActivity(gateIntent);
                 break;
             // Tapping the empty-area panel retries the load.
@@ -193,7 +194,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
             // as "SmarHomeDetail".
             case R.id.but_add_the_room:
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 13300);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_HomeEquipManager_PAGE);
                 startActivity(intent);
                 break;
         }
@@ -225,7 +226,7 @@ public class HomeManageFragment extends BaseFragment<HomeManagePresenter> {
                         LogTag.d("点击了删除item");
                     } else {
                         Intent intent = new Intent(context, ActivePageActivity.class);
-                        intent.putExtra("ActivePageInterface", 13300);
+                        intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_HomeEquipManager_PAGE);
                         intent.putExtra("SmarHomeDetail", dataBean);
                         startActivity(intent);
                         LogTag.d("" + dataBean);

@@ -22,6 +22,7 @@ import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.event.SmartHomeReloadEvent;
 import com.synefen.smarthome.bean.responcebean.SmartHomeBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -170,14 +171,14 @@ public class MyHomeFragment extends BaseFragment<MyHomePresenter> {
             case R.id.but_room_management1: {
                 //房间管理
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 13400);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_HomeManage_PAGE);
                 startActivity(intent);
                 break;
             }
             case R.id.but_room_management: {
                 //房间管理
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 13400);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_HomeManage_PAGE);
                 startActivity(intent);
                 break;
             }
@@ -229,7 +230,7 @@ public class MyHomeFragment extends BaseFragment<MyHomePresenter> {
                 public void onItem(SmartHomeBean.DataBean smartHomeBean, int position) {
                     Intent intent = new Intent(context, ActivePageActivity.class);
                     // Opens the room detail page, passing the tapped bean.
-                    intent.putExtra("ActivePageInterface", 13200);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_HomeDetail_PAGE);
                     intent.putExtra("SmarHomeDetail", smartHomeBean);
                     startActivity(intent);
                 }

@@ -20,6 +20,7 @@ import com.synefen.smarthome.bean.event.SmartSceneEventBean;
 import com.synefen.smarthome.bean.responcebean.AllSceneIconListBean;
 import com.synefen.smarthome.bean.responcebean.SceneDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.smarthome.sceneedit.sceneequipopera.SceneEquipResultBean;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.common.DateUtil;
@@ -189,7 +190,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
         if (smartSceneEventBean.getTypePage() == 1) {
             presenter.sceneModel = 1;
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13700);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEditTime_PAGE);
 
             SceneDetailBean.DataBean dataBean = presenter.getDetailBean();
             if (dataBean != null) {
@@ -201,7 +202,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
         } else if (smartSceneEventBean.getTypePage() == 2) {
             presenter.sceneModel = 2;
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13800);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEquipCheck_PAGE);
             intent.putExtra("sceneEquipAction", 1);
             if (presenter.getDetailBean() == null) {
                 presenter.setDetailBean(new SceneDetailBean.DataBean());
@@ -533,7 +534,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
 
         infoFollowingDeviceOperations.setOnClickListener(v -> {
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13800);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEquipCheck_PAGE);
             intent.putExtra("sceneEquipAction", 2);
             intent.putExtra("EntryID", 0);
             if (presenter.getDetailBean() != null) {
@@ -592,7 +593,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
         infoTimingConditions.setOnClickListener(v -> {
             if (presenter.sceneModel == 1) {
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 13800);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEquipCheck_PAGE);
                 intent.putExtra("EntryID", 1);
 
                 SceneDetailBean.DataBean dataBean = presenter.getDetailBean();
@@ -604,7 +605,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 13800);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEquipCheck_PAGE);
                 intent.putExtra("sceneEquipAction", 1);
                 intent.putExtra("EntryID", 1);
                 if (presenter.getDetailBean() != null) {
@@ -643,7 +644,7 @@ public class SceneAddFragment extends BaseFragment<SceneAddPresenter> {
 
         infoSceneIcon.setOnClickListener(v -> {
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 14400);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneIcon_PAGE);
             intent.putExtra("sceneType", presenter.sceneModel);
             // If no detail bean exists yet, the resulting exception is caught and the page opens
             // without the icon extras.

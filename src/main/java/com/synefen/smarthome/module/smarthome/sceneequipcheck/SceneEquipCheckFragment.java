@@ -18,6 +18,7 @@ import com.synefen.smarthome.bean.event.SmartSceneEventBean;
 import com.synefen.smarthome.bean.model.SceneEquipOperaBean;
 import com.synefen.smarthome.bean.responcebean.SceneDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.smarthome.sceneedit.sceneequipopera.SceneEquipOperaAdapter;
 import com.synefen.smarthome.module.smarthome.sceneedit.sceneequipopera.SceneEquipResultBean;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
@@ -225,7 +226,7 @@ public class SceneEquipCheckFragment extends BaseFragment<SceneEquipCheckPresent
                 Intent intent = new Intent(context, ActivePageActivity.class);
                 // Opens the detail page. The edited result comes back through onSmartSceneEvent
                 // with index set to this position.
-                intent.putExtra("ActivePageInterface", 13900);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneEquipOpera_PAGE);
                 String deviceName = data.getDeviceName();
                 if (TextUtils.isEmpty(deviceName)) {
                     deviceName = data.getDeviceNickName();

@@ -24,6 +24,7 @@ import com.synefen.smarthome.bean.event.SmartSceneChangeEventBean;
 import com.synefen.smarthome.bean.model.GatewayManagementBean;
 import com.synefen.smarthome.bean.responcebean.AllSceneModeBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.smarthome.contextualmodel.ContextualAdapter;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -235,7 +236,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
                     //点击
                     if (!adapter.deleteStatus) {
                         Intent intent = new Intent(context, ActivePageActivity.class);
-                        intent.putExtra("ActivePageInterface", 13600);
+                        intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneAdd_PAGE);
                         intent.putExtra("sceneID", bean.getSceneModeId());
                         LogTag.d("情景页面:" + bean.getSceneModel());
                         intent.putExtra("sceneType", bean.getSceneModel());
@@ -290,7 +291,7 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
                         LogTag.d("点击了一键执行模式:" + bean.getSceneName() + "-->" + bean.getIfEnable());
                         if (adapter == null || !adapter.deleteStatus) {
                             Intent intent = new Intent(context, ActivePageActivity.class);
-                            intent.putExtra("ActivePageInterface", 13600);
+                            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneAdd_PAGE);
                             intent.putExtra("sceneID", bean.getSceneModeId());
                             LogTag.d("情景页面:" + bean.getSceneModel());
                             intent.putExtra("sceneType", bean.getSceneModel());
@@ -316,13 +317,13 @@ public class SceneManagementFragment extends BaseFragment<SceneManagementPresent
                 EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));
                 // Posts the same page event as the back arrow, then opens the gateway setup page.
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 12800);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GatewayManagement_PAGE);
                 startActivity(intent);
                 break;
             case R.id.but_new_scene:
                 //新建联动场景
                 Intent intent2 = new Intent(context, ActivePageActivity.class);
-                intent2.putExtra("ActivePageInterface", 13600);
+                intent2.putExtra("ActivePageInterface", ActivePageInterface.TAG_SceneAdd_PAGE);
                 // The new scene is created with the type this screen was opened with.
                 intent2.putExtra("sceneType", presenter.sceneType);
                 startActivity(intent2);

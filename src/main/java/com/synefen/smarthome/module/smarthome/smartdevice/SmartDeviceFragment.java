@@ -21,6 +21,7 @@ import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.event.SmartHomeReloadEvent;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.constant.SmartEquipConstant;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -156,7 +157,7 @@ public class SmartDeviceFragment extends BaseFragment<SmartDevicePresenter> {
             case R.id.float_add_new_device:
                 Intent intentdvc = new Intent(context, ActivePageActivity.class);
                 // Both add buttons open ActivePageActivity with the fixed page code 13000.
-                intentdvc.putExtra("ActivePageInterface", 13000);
+                intentdvc.putExtra("ActivePageInterface", ActivePageInterface.TAG_GateEquip_PAGE);
                 startActivity(intentdvc);
                 break;
         }

@@ -30,6 +30,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.RefreshVisitorEvent;
 import com.synefen.smarthome.bean.responcebean.MettingSearchListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.utils.common.DensityUtils;
 import com.synefen.smarthome.utils.common.KeyboardUtil;
@@ -273,7 +274,7 @@ public class MettingPageFragment extends BaseFragment<MettingPagePresenter> {
                 public void onItem(MettingSearchListBean.DataBean.ListBean data, int position) {
                     LogTag.d(data.getRoomName());
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 11600);//会议室预约详情
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_MettingDetail_PAGE);//会议室预约详情
                     // The detail page gets the reservation id of the row that was tapped.
                     intent.putExtra("reservationId", data.getMeetingRoomReservationId());
                     startActivity(intent);
@@ -306,7 +307,7 @@ public class MettingPageFragment extends BaseFragment<MettingPagePresenter> {
                 break;
             case R.id.but_conference_room://会议预约
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11700);//会议室预约登记
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_MettingBook_PAGE);//会议室预约登记
                 startActivity(intent);
                 break;
         }

@@ -16,6 +16,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.model.DateInfoBean;
 import com.synefen.smarthome.bean.responcebean.MettingListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.staff.mettingbook.mettingcanlnder.MettingDateInfoAdapter;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -108,7 +109,7 @@ public class MettingListFragment extends BaseFragment<MettingListPresenter> {
                 @Override
                 public void onItem(MettingListBean.DataBean.ListBean dateInfoBean, int position) {
                     Intent intent=new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface",11900);
+                    intent.putExtra("ActivePageInterface",ActivePageInterface.TAG_ConferenceRoomReservation_PAGE);
                     intent.putExtra("mettingDetailMsg",dateInfoBean);
                     // Forwards the same date that was used for the search.
                     intent.putExtra("mettingTime",presenter.getMettingTime());

@@ -26,6 +26,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.model.TruckSpaceBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.utils.common.KeyboardUtil;
 import com.synefen.smarthome.utils.constant.TruckConstant;
@@ -105,7 +106,7 @@ public class TruckSpaceFragment extends BaseFragment<TruckSpacePresenter> {
             }
 
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 12700);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_FixedParkingSpace_PAGE);
             intent.putExtra("statusTruckPageStatus", "statusTruckPageFixed");
             startActivity(intent);
 
@@ -224,7 +225,7 @@ public class TruckSpaceFragment extends BaseFragment<TruckSpacePresenter> {
                 break;
             case R.id.but_space_application:
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 12500);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_VisitorParking_PAGE);
                 intent.putExtra("statusTruckPageStatus", "statusTruckPageVisitor");
                 startActivity(intent);
                 break;

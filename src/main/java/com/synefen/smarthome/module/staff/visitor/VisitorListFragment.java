@@ -28,6 +28,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.responcebean.VisitorListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.utils.common.KeyboardUtil;
 import com.synefen.smarthome.utils.common.ToastUtil;
@@ -233,7 +234,7 @@ public class VisitorListFragment extends BaseFragment<VisitorListPresenter> {
         switch (view.getId()) {
             case R.id.but_visitor_application:
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 12100);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_MakeAppointment_PAGE);
                 startActivity(intent);
 
                 break;

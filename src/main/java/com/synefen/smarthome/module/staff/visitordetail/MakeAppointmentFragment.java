@@ -15,6 +15,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.VisitorUseEvent;
 import com.synefen.smarthome.bean.model.VisitorBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.LanContextWrapper;
 import com.synefen.smarthome.utils.common.StringUtil;
 import com.synefen.smarthome.utils.common.ToastUtil;
@@ -208,7 +209,7 @@ public class MakeAppointmentFragment extends BaseFragment<MakeAppointmentPresent
                 visitorBean.setLiaisonsPhone(liaisonsPhone);
                 visitorBean.setObjective(objective);
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 12000);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_VisitorDetial_PAGE);
                 // This key must match the one VisitorDetialFragment reads from its arguments.
                 intent.putExtra("visitorYUyueData", visitorBean);
                 startActivity(intent);

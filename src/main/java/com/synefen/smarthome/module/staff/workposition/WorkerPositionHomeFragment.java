@@ -19,6 +19,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.ScanResultEventBean;
 import com.synefen.smarthome.bean.responcebean.DataIntegerBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.module.home.qrscan.WorkerPositionScanActivity;
 import com.synefen.smarthome.utils.common.GsonUtil;
@@ -122,7 +123,7 @@ public class WorkerPositionHomeFragment extends BaseFragment<WorkerPositionHomeF
                 // All three workstation pages use the same page key 14700 and differ only in the
                 // URL passed as workerPositionUrlTag.
                 intentMake.putExtra("ActivePageInterface"
-                        , 14700);
+                        , ActivePageInterface.TAG_WORKER_POSITION_PAGE);
                 intentMake.putExtra("workerPositionUrlTag"
                         , WorkerPositionConstant.getMakeMyOrder());
                 startActivity(intentMake);
@@ -131,7 +132,7 @@ public class WorkerPositionHomeFragment extends BaseFragment<WorkerPositionHomeF
                 //预约工位
                 Intent intent = new Intent(getActivity(), ActivePageActivity.class);
                 intent.putExtra("ActivePageInterface"
-                        , 14700);
+                        , ActivePageInterface.TAG_WORKER_POSITION_PAGE);
                 intent.putExtra("workerPositionUrlTag"
                         , WorkerPositionConstant.getMakeAppointmentLocation());
                 startActivity(intent);
@@ -158,7 +159,7 @@ public class WorkerPositionHomeFragment extends BaseFragment<WorkerPositionHomeF
                 if (scanWorkerIDUrl.startsWith("http")) {
                     Intent intentPosition = new Intent(activity, ActivePageActivity.class);
                     intentPosition.putExtra("ActivePageInterface"
-                            , 14700);
+                            , ActivePageInterface.TAG_WORKER_POSITION_PAGE);
                     intentPosition.putExtra("workerPositionUrlTag"
                             , scanWorkerIDUrl);
                     activity.startActivity(intentPosition);

@@ -15,6 +15,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.responcebean.AppNewsDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
@@ -88,7 +89,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> {
                 @Override
                 public void onItem(AppNewsDetailBean.DataBean data, int position) {
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 11200);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_NewsDetail_PAGE);
                     // The id travels under "newsID", the same key name NewsDetailFragment reads
                     // from its arguments.
                     intent.putExtra("newsID", data.getId());

@@ -18,6 +18,7 @@ import com.synefen.smarthome.base.recycler.RcvBaseAdapter;
 import com.synefen.smarthome.base.view.BaseActivity;
 import com.synefen.smarthome.bean.WorkerListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.workorders.WorkerInfoAdapter;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
 import com.synefen.smarthome.utils.widget.WorkerReloadView;
@@ -185,7 +186,7 @@ public class WorkerHistoryActivity extends BaseActivity<WorkerHistoryPresenter> 
                     // using obj.
                     List<WorkerListBean.DataBean.ListBean> dataList = mAdapter.getDataList();
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 15000);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcess_PAGE);
                     // The cast selects the Parcelable overload of putExtra. It throws
                     // ClassCastException if the bean does not implement Parcelable.
                     intent.putExtra("WorkerDataBean", (Parcelable) dataList.get(position));

@@ -30,6 +30,7 @@ import com.synefen.smarthome.bean.event.PersonHeaderImageEventBean;
 import com.synefen.smarthome.bean.event.RefreshWorkerEventBean;
 import com.synefen.smarthome.bean.responcebean.ContactListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.notify.feedback.ImageRangeAdapter;
 import com.synefen.smarthome.module.user.addressbook.AddressBookActivity;
 import com.synefen.smarthome.module.worker.workprocess.worksign.WorkerSignActivity;
@@ -179,7 +180,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
         if (eventBean.getEventTag() == WorkProcessEventBean.backOnePageAndForSuccess) {
             EventBus.getDefault().post(new ActivePageEvent(ActivePageEvent.EVENT_BACK));//本页
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 15100);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcesSuccess_PAGE);
             intent.putExtra("WorkerDataBean", presenter.workerBean);
             startActivity(intent);
         }
@@ -233,7 +234,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
             titleViewInfo.setRightContent(getString(R.string.str_work_order_tracking));
             titleViewInfo.setRightClickListener(() -> {
                 Intent intent = new Intent(getActivity(), ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11300);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkerResultList_PAGE);
                 intent.putExtra("workerID", presenter.workerBean.getId());
                 context.startActivity(intent);
             });
@@ -464,7 +465,7 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
                 break;
             case R.id.txt_dispose://处理
                 Intent intentDispose = new Intent(context, ActivePageActivity.class);
-                intentDispose.putExtra("ActivePageInterface", 15100);
+                intentDispose.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcesSuccess_PAGE);
                 intentDispose.putExtra("WorkerDataBean", presenter.workerBean);
                 startActivity(intentDispose);
                 break;
@@ -602,13 +603,13 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
                     startActivityForResult(intentEqup, WorkProcessRefresh);
                 } else {//无设备
                     Intent intentDispose = new Intent(context, ActivePageActivity.class);
-                    intentDispose.putExtra("ActivePageInterface", 15200);
+                    intentDispose.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcessFail_PAGE);
                     intentDispose.putExtra("WorkerDataBean", presenter.workerBean);
                     startActivity(intentDispose);
                 }
             } else {//无设备
                 Intent intentDispose = new Intent(context, ActivePageActivity.class);
-                intentDispose.putExtra("ActivePageInterface", 15200);
+                intentDispose.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcessFail_PAGE);
                 intentDispose.putExtra("WorkerDataBean", presenter.workerBean);
                 startActivity(intentDispose);
             }

@@ -19,6 +19,7 @@ import com.synefen.smarthome.bean.event.RefreshWorkerEventBean;
 import com.synefen.smarthome.bean.responcebean.BreakDownInfoBean;
 import com.synefen.smarthome.bean.responcebean.ContactListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.qrscan.ScanActivity;
 import com.synefen.smarthome.module.user.addressbook.AddressBookActivity;
 import com.synefen.smarthome.module.worker.workprocess.worksign.WorkerSignActivity;
@@ -327,7 +328,7 @@ public class WorkProcessPresenter extends BaseFragmentPresenter<WorkProcessModel
                 return;
             }
             Intent intent = new Intent(activity, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 11300);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkerResultList_PAGE);
             intent.putExtra("workerID", workerBean.getId());
             context.startActivity(intent);
         });
@@ -419,7 +420,7 @@ public class WorkProcessPresenter extends BaseFragmentPresenter<WorkProcessModel
 
                 //签到后打开运维签到
                 Intent intent = new Intent(activity, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 15100);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkProcesSuccess_PAGE);
                 intent.putExtra("WorkerDataBean", workerBean);
                 context.startActivity(intent);
             }

@@ -28,6 +28,7 @@ import com.synefen.smarthome.bean.WorkerListBean;
 import com.synefen.smarthome.bean.event.RefreshWorkerStatusEventBean;
 import com.synefen.smarthome.bean.responcebean.SubmittedWorkerDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.qrscan.ScanActivity;
 import com.synefen.smarthome.module.notify.feedback.ImageRangeAdapter;
 import com.synefen.smarthome.module.user.addressbook.AddressBookActivity;
@@ -203,7 +204,7 @@ public class WorkProcessingActivity extends BaseActivity<WorkProcessingPresenter
                 if (null == presenter.getData()) return;
 
                 Intent intent = new Intent(context, ActivePageActivity.class);
-                intent.putExtra("ActivePageInterface", 11300);
+                intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_WorkerResultList_PAGE);
                 intent.putExtra("workerID", presenter.getData().getId());
                 startActivity(intent);
             }

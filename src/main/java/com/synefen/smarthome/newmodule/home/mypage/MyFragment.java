@@ -21,6 +21,7 @@ import com.synefen.smarthome.bean.event.IsHavMessageEvent;
 import com.synefen.smarthome.bean.event.RefreshAppInfoEvent;
 import com.synefen.smarthome.bean.event.RefreshHeadInfoBackHomeEvent;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.qrscan.ScanOperaInterface;
 import com.synefen.smarthome.module.notify.feedback.FeedBackActivity;
 import com.synefen.smarthome.module.notify.help.HelpActivity;
@@ -238,7 +239,7 @@ public class MyFragment extends BaseFragment<MyPresenter> {
             case R.id.drawer_item_address:
                 {
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 10);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_PassRecord_PAGE);
                     startActivity(intent);
                 }
                 break;

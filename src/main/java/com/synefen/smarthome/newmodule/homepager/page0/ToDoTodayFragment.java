@@ -21,6 +21,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.RefreshBackHomeByScheduleEvent;
 import com.synefen.smarthome.bean.responcebean.DayInfoBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.BasisTimesUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.haibin.calendarview.Calendar;
@@ -226,7 +227,7 @@ public class ToDoTodayFragment extends BaseFragment<ToDoTodayPresenter> implemen
                     presenter.skip(18);
                 } else {
                     Intent i = new Intent(context, ActivePageActivity.class);
-                    i.putExtra("ActivePageInterface", 11600);
+                    i.putExtra("ActivePageInterface", ActivePageInterface.TAG_MettingDetail_PAGE);
                     i.putExtra("reservationId", String.valueOf(dataBean.getMeetingRoomReservationId()));
                     startActivity(i);
                 }

@@ -26,6 +26,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.model.EnergyAnaluysisReportBean;
 import com.synefen.smarthome.bean.model.ReportBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.BasisTimesUtils;
 import com.synefen.smarthome.utils.common.StringUtil;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -1094,7 +1095,7 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
 
     private void goToEnergyAnalysisDetail() {
         Intent intent = new Intent(context, ActivePageActivity.class);
-        intent.putExtra("ActivePageInterface", 15300);
+        intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_EnergyAnalysisDetail_PAGE);
         startActivity(intent);
     }
 

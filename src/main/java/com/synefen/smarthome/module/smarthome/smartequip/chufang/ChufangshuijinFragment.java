@@ -17,6 +17,7 @@ import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.bean.model.SmartDeviceParamsBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.constant.SmartEquipConstant;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -103,7 +104,7 @@ public class ChufangshuijinFragment extends BaseFragment<ChufangshuijinPresenter
             Intent intent1 = new Intent(context, ActivePageActivity.class);
             // Extras are keyed the way ActivePageActivity reads them; the device is identified
             // only by its deviceInfoId.
-            intent1.putExtra("ActivePageInterface", 13100);
+            intent1.putExtra("ActivePageInterface", ActivePageInterface.TAG_GateEquip_Detail_PAGE);
             intent1.putExtra("SmartEquipgateDeviceInfoId", presenter.getSmartDeviceBean().getDeviceInfoId());
             startActivity(intent1);
         });

@@ -21,6 +21,7 @@ import com.synefen.smarthome.bean.event.SmartInfraredChangeEventBean;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.bean.responcebean.InfraredListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.common.ToastUtil;
 import com.synefen.smarthome.utils.logs.LogTag;
@@ -110,7 +111,7 @@ public class InfraredSensorListFragment extends BaseFragment<InfraredSensorListP
                 return;
             }
             Intent intent=new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface",13100);
+            intent.putExtra("ActivePageInterface",ActivePageInterface.TAG_GateEquip_Detail_PAGE);
             intent.putExtra("SmartEquipgateDeviceInfoId",presenter.smartDeviceBean.getDeviceInfoId());
             startActivity(intent);
         });
@@ -154,7 +155,7 @@ public class InfraredSensorListFragment extends BaseFragment<InfraredSensorListP
                 public void onEdit(InfraredListBean.DataBean datas, int postion) {
                     LogTag.d("点击编辑:"+datas.getName());
                     Intent intent=new Intent(InfraredSensorListFragment.this.context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface",14900);
+                    intent.putExtra("ActivePageInterface",ActivePageInterface.TAG_InfraredSensorEdit_PAGE);
                     intent.putExtra("InfraredBean",datas);
                     startActivity(intent);
                 }
@@ -192,7 +193,7 @@ public class InfraredSensorListFragment extends BaseFragment<InfraredSensorListP
             return;
         }
         Intent intent=new Intent(context, ActivePageActivity.class);
-        intent.putExtra("ActivePageInterface",14900);
+        intent.putExtra("ActivePageInterface",ActivePageInterface.TAG_InfraredSensorEdit_PAGE);
         intent.putExtra("SmartEquipgateDeviceInfoId",presenter.smartDeviceBean.getDeviceInfoId());
         startActivity(intent);
     }

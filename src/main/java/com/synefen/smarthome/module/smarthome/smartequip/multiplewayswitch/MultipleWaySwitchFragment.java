@@ -16,6 +16,7 @@ import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.bean.responcebean.EquipmentGatewayDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.constant.SmartEquipConstant;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.widget.AlphaTitleView;
@@ -104,7 +105,7 @@ public class MultipleWaySwitchFragment extends BaseFragment<MultipleWaySwitchPre
             }
             //跳转设备编辑界面，需要传入ActivePageActivity接口id,和设备信息id
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13100);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GateEquip_Detail_PAGE);
             intent.putExtra("SmartEquipgateDeviceInfoId", presenter.getSmartDeviceBean().getDeviceInfoId());
             startActivity(intent);
         });

@@ -19,6 +19,7 @@ import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.bean.responcebean.EquipmentGatewayDetailBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.AppCommonUtils;
 import com.synefen.smarthome.utils.common.DensityUtils;
 import com.synefen.smarthome.utils.constant.SmartEquipConstant;
@@ -110,7 +111,7 @@ public class SmartSwitchFragment extends BaseFragment<SmartSwitchPresenter> {
             }
             /*更多设备信息*/
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13100);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GateEquip_Detail_PAGE);
             intent.putExtra("SmartEquipgateDeviceInfoId", presenter.getSmartDeviceBean().getDeviceInfoId());
             startActivity(intent);
         });

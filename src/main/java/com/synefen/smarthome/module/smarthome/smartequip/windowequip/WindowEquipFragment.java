@@ -17,6 +17,7 @@ import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.event.SmartDeviceChangeEventBean;
 import com.synefen.smarthome.bean.model.SmartDeviceBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.constant.SmartEquipConstant;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.widget.AlphaTitleView;
@@ -103,7 +104,7 @@ public class WindowEquipFragment extends BaseFragment<WindowEquipPresenter> {
                 return;
             }
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 13100);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_GateEquip_Detail_PAGE);
             intent.putExtra("SmartEquipgateDeviceInfoId", presenter.getSmartDeviceBean().getDeviceInfoId());
             startActivity(intent);
         });

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.BasisTimesUtils;
 import com.synefen.smarthome.utils.logs.LogTag;
 
@@ -134,7 +135,7 @@ public class MettingQueryFragment extends BaseFragment<MettingQueryPresenter> {
 
             //跳转查找到的分页
             Intent intent = new Intent(context, ActivePageActivity.class);
-            intent.putExtra("ActivePageInterface", 11800);
+            intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_MettingList_PAGE);
             intent.putExtra("mettingNameLike", presenter.getMettingName());
             intent.putExtra("mettingTime", presenter.getDateInfoBean());
             startActivity(intent);

@@ -18,6 +18,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.model.DateInfoBean;
 import com.synefen.smarthome.bean.responcebean.MettingListBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.DateUtil;
 import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.widget.recyclerview.RecyclerViewScrollHelper;
@@ -243,7 +244,7 @@ public class MettingCanlnderFragment extends BaseFragment<MettingCanlnderPresent
                 public void onItem(MettingListBean.DataBean.ListBean item, int position) {
                     LogTag.d("点击了会议室：" + item);
                     Intent intent = new Intent(context, ActivePageActivity.class);
-                    intent.putExtra("ActivePageInterface", 11900);
+                    intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_ConferenceRoomReservation_PAGE);
                     intent.putExtra("mettingDetailMsg", item);
                     intent.putExtra("mettingTime", checkDate);
                     startActivity(intent);

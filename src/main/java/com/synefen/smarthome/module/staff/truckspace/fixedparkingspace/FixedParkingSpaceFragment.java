@@ -17,6 +17,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.model.TruckSpaceBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.module.home.homeMine.HomeMainActivity;
 import com.synefen.smarthome.utils.common.StringUtil;
 import com.synefen.smarthome.utils.widget.OperationalTitleView;
@@ -131,7 +132,7 @@ public class FixedParkingSpaceFragment extends BaseFragment<FixedParkingSpacePre
 	public void onViewClicked() {
 		//申请
 		Intent inten = new Intent(context, ActivePageActivity.class);
-		inten.putExtra("ActivePageInterface", 12500);
+		inten.putExtra("ActivePageInterface", ActivePageInterface.TAG_VisitorParking_PAGE);
 		inten.putExtra("statusTruckPageStatus","statusTruckPageFixed");
 		startActivity(inten);
 	}

@@ -15,6 +15,7 @@ import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.bean.event.ActivePageEvent;
 import com.synefen.smarthome.bean.model.VisitorParkingInputBean;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
+import com.synefen.smarthome.module.home.activepage.ActivePageInterface;
 import com.synefen.smarthome.utils.common.DateUtil;
 import com.synefen.smarthome.utils.common.LanContextWrapper;
 import com.synefen.smarthome.utils.common.StringUtil;
@@ -234,7 +235,7 @@ public class VisitorParkingFragment extends BaseFragment<VisitorParkingPresenter
         // The form data and the mode tag travel as extras to ActivePageActivity, which shows the
         // next step. The bean must be Serializable or Parcelable to fit in an Intent.
         Intent intent = new Intent(context, ActivePageActivity.class);
-        intent.putExtra("ActivePageInterface", 12600);
+        intent.putExtra("ActivePageInterface", ActivePageInterface.TAG_ParkingDetail_PAGE);
         intent.putExtra("truckYUyueData",visitorParkingInputBean);
         intent.putExtra("statusTruckPageStatus",strPageTag);
         startActivity(intent);
