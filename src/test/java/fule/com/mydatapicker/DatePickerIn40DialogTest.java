@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,17 @@ public class DatePickerIn40DialogTest {
         String expected = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()) + " 09:30";
         assertEquals(expected, ((TextView) activity.findViewById(R.id.che_check_time)).getText().toString());
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void feedbackTimeLeftAsOpenedIsTheCurrentHour() {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        String hour = new SimpleDateFormat("yyyy-MM-dd HH:").format(Calendar.getInstance().getTime());
+        activity.findViewById(R.id.frame_time_picker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife's click guard opens again
+
+        String shown = ((TextView) activity.findViewById(R.id.che_check_time)).getText().toString();
+        assertTrue(shown, shown.startsWith(hour));
     }
 }

@@ -54,11 +54,12 @@ public class YDBleManagerTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     BluetoothAdapter adapter;
     BleLockStandIn lock;
+    boolean inReach = true;
 
     /** What a callback got: onSuccess's parameter ("ok" for none, a list for several), or "error CODE MSG". */
     static class Result extends AtomicReference<Object> implements YDBleCallback.GeneralCallback,
             YDBleCallback.BindLockCallback, YDBleCallback.OperatePwdCallback, YDBleCallback.HistoryCallback,
-            YDBleCallback.OtaCallback {
+            YDBleCallback.OtaCallback, YDBleCallback.matchLockCallback {
         int percent, successes, wanted = 1;
         public void onSuccess(Object... p) { if (++successes >= wanted) set(p.length == 0 ? "ok" : p.length == 1 ? p[0] : Arrays.asList(p)); }
         public void onError(int code, String msg) { set("error " + code + " " + msg); }
@@ -120,11 +121,12 @@ public class YDBleManagerTest {
 
     /**
      * Runs the main looper (HTTP answers, lock replies, SDK timers) until the callback is called;
-     * the lock advertises whenever the phone scans, and the update service the SDK starts runs.
+     * the lock, when in reach, advertises whenever the phone scans, and the update service the SDK
+     * starts runs.
      */
     Object await(Result result) throws InterruptedException {
-        for (int i = 0; i < 600 && result.get() == null; i++) {
-            if (shadowOf(adapter).getLeScanCallbacks().contains(YDBleManager.getInstance())) {
+        for (int i = 0; i < 700 && result.get() == null; i++) {
+            if (inReach && shadowOf(adapter).getLeScanCallbacks().contains(YDBleManager.getInstance())) {
                 lock.advertise(YDBleManager.getInstance());
             }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -206,6 +208,19 @@ public class YDBleManagerTest {
         sdk.updateFirmware(ctx, UUID, firmware.getPath(), r);
         assertEquals("升级成功啦", await(r));
         assertEquals(100, r.percent);
+    }
+
+    @Test
+    public void matchingALockOutOfReachFailsAtTheScanDeadline() throws Exception {
+        YDBleManager sdk = restart();
+        Result r = new Result();
+        sdk.setAccessToken(ctx, "owner-token", r);
+        await(r);
+        assertEquals(0, sdk.initialize(ctx, UUID));
+        inReach = false;
+        r = new Result();
+        sdk.matchLock(ctx, UUID, r);
+        assertEquals("error -1 连接门锁失败", await(r));
     }
 
     @Test

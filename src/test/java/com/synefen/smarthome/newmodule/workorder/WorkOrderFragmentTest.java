@@ -3,6 +3,7 @@ package com.synefen.smarthome.newmodule.workorder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class WorkOrderFragmentTest extends AppTestBase {
 
@@ -93,6 +95,10 @@ public class WorkOrderFragmentTest extends AppTestBase {
         tap(page, R.id.button_commit);
         assertEquals("请选择工单", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.rb_select_all);
+        RecyclerView orders = list(page, R.id.recy_worker_list);
+        clickRow(orders, 0, R.id.iv_check);   // unchecked and checked again; row 1 (source 3) takes no check
+        clickRow(orders, 0, R.id.iv_check);
+        assertTrue(((CompoundButton) page.findViewById(R.id.rb_select_all)).isChecked());
         tap(page, R.id.rb_select_notall);
         tap(page, R.id.rb_select_notall);
         tap(page, R.id.button_commit);

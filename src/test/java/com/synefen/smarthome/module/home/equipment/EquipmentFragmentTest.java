@@ -1,5 +1,7 @@
 package com.synefen.smarthome.module.home.equipment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
@@ -31,5 +33,21 @@ public class EquipmentFragmentTest extends AppTestBase {
         click(latestPopup(), page.getString(R.string.offline));
         latestPopup().findViewById(R.id.but_sure).performClick();
         assertFalse(screen(page).contains("1号空调机组"));
+    }
+
+    @Test
+    public void collapsedAreasShowTheirArrowsTurnedBack() {
+        login();
+        ActivePageActivity page = start(ActivePageActivity.class, pageIntent(8));
+        RecyclerView areas = page.findViewById(R.id.recy_equip_list);
+        for (int i = 0; i < 2; i++) {
+            screen(page);
+            tap(areas.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.frame_expand_header));
+            idleFor(500);   // the arrow's turn
+        }
+        screen(page);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0f, areas.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_expand_indicator).getRotation(), 0f);
+        }
     }
 }

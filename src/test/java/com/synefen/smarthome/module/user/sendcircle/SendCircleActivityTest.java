@@ -85,6 +85,8 @@ public class SendCircleActivityTest extends AppTestBase {
         JsonObject post = server.collection("knowledge").get(2);
         assertEquals("滤网清洗前后对比", post.get("knowledgeInfo").getAsString());
         assertEquals(2, post.getAsJsonArray("mediaPathBoList").size());
+        // the service's compressed copies, made in its temp folder as IMG_<index><time>.jpg
+        assertEquals(2, server.collection("files").stream().filter(f -> f.get("name").getAsString().startsWith("IMG_")).count());
     }
 
     private static Uri picture(String name) throws Exception {
