@@ -12,6 +12,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -23,6 +25,16 @@ import okhttp3.RequestBody;
  * Requests for the device ledger screen: the paged device list, the spaces and the device types.
  */
 public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
     /**
      * 设备台账分页列表
@@ -43,9 +55,9 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
         map.put("limit", pageSize);
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(map);
-        // disposable keeps only the latest subscription, so after two requests started back to
-        // back it refers only to the second.
-        disposable = Network.getVisitorManagementApi().getDevicesManager(body).subscribeOn(Schedulers.io())
+        // disposable holds the shared set of subscriptions, so after two requests started back to
+        // back disposing it ends both.
+        track(Network.getVisitorManagementApi().getDevicesManager(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                     LogTag.d("deviceListForApp:" + GsonUtil.create().toJson(bean));
                     // Code 0 is success; anything else goes to the fail listener with the whole
@@ -67,7 +79,7 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -79,7 +91,7 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
                          BaseModel.OnErrorLinstener<String> onErrorLinstener) {
         // Same flow as getDevicesManager, but it sends a plain building id instead of a request
         // body.
-        disposable = Network.getVisitorManagementApi().getSpace(buildStrId).subscribeOn(Schedulers.io())
+        track(Network.getVisitorManagementApi().getSpace(buildStrId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                     LogTag.d("getSpace:" + GsonUtil.create().toJson(bean));
                     if (bean.getCode() == 0) {
@@ -97,7 +109,7 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -107,7 +119,7 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
     public void getDeviceAccount(String buildStrId, BaseModel.OnObjectDataListener<DevicesTypeListStringBean> onDataListener,
                                  BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener,
                                  BaseModel.OnErrorLinstener<String> onErrorLinstener) {
-        disposable = Network.getVisitorManagementApi().getDeviceAccount(buildStrId).subscribeOn(Schedulers.io())
+        track(Network.getVisitorManagementApi().getDeviceAccount(buildStrId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                     LogTag.d("getDeviceAccount:" + GsonUtil.create().toJson(bean));
                     if (bean.getCode() == 0) {
@@ -125,7 +137,7 @@ public class DeviceManagerModel extends BaseFragmentModel<DeviceManagerPresenter
                         LogTag.e("请求失败：" + throwable);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 

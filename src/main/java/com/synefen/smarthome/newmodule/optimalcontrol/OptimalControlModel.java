@@ -12,6 +12,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,10 +22,20 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 
 /**
- * Each request overwrites disposable, so that field holds only the most recent subscription.
- * Results arrive on the main thread.
+ * Each request joins the shared set held by disposable, so disposing that field ends every
+ * subscription. Results arrive on the main thread.
  */
 public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
     /**
      * 优化控制算法 - 获取图表信息
@@ -37,7 +49,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
         hashMap.put("deviceId",deviceTypeId);
         hashMap.put("today",today);
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(hashMap);
-        disposable = Network.getVisitorManagementApi().getChartData(body)
+        track(Network.getVisitorManagementApi().getChartData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OptimalControlDataBean>() {
@@ -72,7 +84,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
                             ofrl.onError("");
                         }
                     }
-                });
+                }));
     }
 
 
@@ -81,7 +93,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
      */
     public void getChartInit(String buildId, final BaseModel.OnObjectDataListener<StatisticAnalysisData1Bean > onObjectDataListener, final BaseModel.OnFailLinstener<BaseResponsceBean> ofl, final BaseModel.OnErrorLinstener<String> ofrl) {
 
-        disposable = Network.getVisitorManagementApi().getChartInit(buildId)
+        track(Network.getVisitorManagementApi().getChartInit(buildId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StatisticAnalysisData1Bean >() {
@@ -112,7 +124,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
                             ofrl.onError("");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -120,7 +132,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
      */
     public void getMenuLeft(String buildId, final BaseModel.OnObjectDataListener<StatisticAnalysisDataBean> onObjectDataListener, final BaseModel.OnFailLinstener<BaseResponsceBean> ofl, final BaseModel.OnErrorLinstener<String> ofrl) {
 
-        disposable = Network.getVisitorManagementApi().getMenuLeft(buildId)
+        track(Network.getVisitorManagementApi().getMenuLeft(buildId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StatisticAnalysisDataBean>() {
@@ -151,7 +163,7 @@ public class OptimalControlModel extends BaseFragmentModel<OptimalControlPresent
                             ofrl.onError("");
                         }
                     }
-                });
+                }));
 
     }
 

@@ -10,18 +10,30 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both methods assign the shared disposable field, so each call overwrites the previous reference
- * and only the latest request is held there.
+ * Both methods add to the shared set held by the disposable field, so disposing that field ends
+ * every request held there.
  */
 public class TemperatureModel extends BaseFragmentModel<TemperaturePresenter> {
+
+	private CompositeDisposable requests;
+
+	private void track(Disposable d) {
+		if (requests == null || requests.isDisposed()) {
+			requests = new CompositeDisposable();
+		}
+		requests.add(d);
+		disposable = requests;
+	}
 
 	public void getAreaTemp(String id, BaseModel.OnObjectDataListener<TemperatureBean> onObjectDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
 		// The request runs on the io thread and the callbacks run on the main thread, so listeners
 		// may update views.
-		disposable = Network.getVisitorManagementApi().getAreaTemp(id).subscribeOn(Schedulers.io())
+		track(Network.getVisitorManagementApi().getAreaTemp(id).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(bean -> {
 					LogTag.d("getAreaTemp:" + GsonUtil.create().toJson(bean));
@@ -43,11 +55,11 @@ public class TemperatureModel extends BaseFragmentModel<TemperaturePresenter> {
 						LogTag.e("请求失败：" + e);
 						onErrorLinstener.onError("");
 					}
-				});
+				}));
 	}
 
 	public void getNow(String id, BaseModel.OnObjectDataListener<NowBean> onObjectDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
-		disposable = Network.getVisitorManagementApi().getNow(id).subscribeOn(Schedulers.io())
+		track(Network.getVisitorManagementApi().getNow(id).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(bean -> {
 					LogTag.d("getNow:" + GsonUtil.create().toJson(bean));
@@ -68,6 +80,6 @@ public class TemperatureModel extends BaseFragmentModel<TemperaturePresenter> {
 						LogTag.e("请求失败：" + e);
 						onErrorLinstener.onError("");
 					}
-				});
+				}));
 	}
 }

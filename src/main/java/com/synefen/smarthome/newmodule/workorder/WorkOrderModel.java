@@ -15,6 +15,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -30,6 +32,16 @@ import okhttp3.RequestBody;
  * null, that outcome is silently dropped.
  */
 public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
 
     /**
@@ -60,10 +72,10 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(map);
 
-        // Each request overwrites disposable, so only the most recent subscription stays reachable
-        // through it. The call runs on the IO scheduler and every listener is invoked on the main
+        // Each request joins the shared set held by disposable, so every subscription stays
+        // reachable through it. The call runs on the IO scheduler and every listener is invoked on the main
         // thread, so listeners may update views directly.
-        disposable = Network.getVisitorManagementApi().getWorkerOrderCreateList(body)
+        track(Network.getVisitorManagementApi().getWorkerOrderCreateList(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderListBeanBaseResponse -> {
                     // The response is written to JSON and read back as OrderListBean. Only fields
@@ -87,7 +99,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         throwable.printStackTrace();
                         linstener1.onError("");
                     }
-                });
+                }));
 
     }
 
@@ -100,7 +112,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
 
         // Uses the same routing on code 0 as the list request, but the response is used directly
         // without the JSON round trip.
-        disposable = Network.getVisitorManagementApi().getSpaceTypeList(interfaceTitle)
+        track(Network.getVisitorManagementApi().getSpaceTypeList(interfaceTitle)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dictTypeListBean -> {
                     LogTag.d("getSpaceTypeList:" + GsonUtil.create().toJson(dictTypeListBean));
@@ -119,7 +131,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         linstener1.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -127,7 +139,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
      */
     public void updateWorkerReadState(int id, BaseModel.OnObjectDataListener<updateWorkerReadStateBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
-        disposable = Network.getVisitorManagementApi().updateWorkerReadState(id)
+        track(Network.getVisitorManagementApi().updateWorkerReadState(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateWorkerReadStateBean -> {
                     // This logs the bean's toString rather than its JSON form.
@@ -146,7 +158,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         throwable.printStackTrace();
                         linstener1.onError("");
                     }
-                });
+                }));
 
     }
 
@@ -155,7 +167,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
      */
     public void queryEquipAndOrderType(int type, int asId, BaseModel.OnObjectDataListener<WorkerTypeBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
-        disposable = Network.getVisitorManagementApi().getEquipType(type, asId)
+        track(Network.getVisitorManagementApi().getEquipType(type, asId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workerTypeBean -> {
                     LogTag.d("queryEquipAndOrderType:" + workerTypeBean);
@@ -173,7 +185,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         throwable.printStackTrace();
                         linstener1.onError("");
                     }
-                });
+                }));
 
 
     }
@@ -183,7 +195,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
      */
     public void queryOrderDetail(int id, BaseModel.OnObjectDataListener<WorkerDetailBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
-        disposable = Network.getVisitorManagementApi().getWorkerOrderDetail(id)
+        track(Network.getVisitorManagementApi().getWorkerOrderDetail(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(workerDetailBean -> {
                     LogTag.d("queryOrderDetail:" + GsonUtil.create().toJson(workerDetailBean));
@@ -202,7 +214,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         linstener1.onError("");
                     }
-                });
+                }));
 
     }
 
@@ -220,7 +232,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(maps);
 
-        disposable = Network.getVisitorManagementApi().goHandleOrder(body)
+        track(Network.getVisitorManagementApi().goHandleOrder(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataIntegerBean -> {
                     LogTag.d("goHandleOrder:" + GsonUtil.create().toJson(dataIntegerBean));
@@ -239,6 +251,6 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         linstener1.onError("");
                     }
-                });
+                }));
     }
 }

@@ -13,15 +13,27 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Network calls for the equipment page. Each method runs its request on the IO scheduler and
  * delivers the reply on the Android main thread. A reply with status 0 goes to the data listener,
  * any other status to the fail listener, and a thrown error to the error listener. Each call
- * overwrites disposable, so it only ever holds the latest request.
+ * joins the shared set held by disposable, so it holds every request.
  */
 public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
     /**
      * 设备管理--租赁模式-设备列表
@@ -29,7 +41,7 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
     public void deviceListForApp(Integer employeeID, int appID, String areaIds, String deviceTypeIds, String deviceStatusIds, int pageNum, int pageSize, BaseModel.OnObjectDataListener<DeviceEquipListBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
         // Lease mode list. The filter strings are passed on as given, null included, unlike
         // deviceAppListForApp.
-        disposable = Network.getVisitorManagementApi().deviceListForApp(employeeID, appID,areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize)
+        track(Network.getVisitorManagementApi().deviceListForApp(employeeID, appID,areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -56,7 +68,7 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
                         // The error text is always empty, so callers must show their own message.
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     //应用模式
@@ -71,7 +83,7 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
         if (areaIds == null) {
             areaIds = "";
         }
-        disposable = Network.getVisitorManagementApi().deviceAppListForApp(appID, areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize)
+        track(Network.getVisitorManagementApi().deviceAppListForApp(appID, areaIds, deviceTypeIds, deviceStatusIds, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -91,13 +103,13 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     //查询用户的地区和设备类型（分类）
     public void queryAreaDevice(Integer employeeID, String appId, BaseModel.OnObjectDataListener<WorkerTypeBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
         // appId goes out as a String here, while the other requests take an int.
-        disposable = Network.getVisitorManagementApi().queryAreaDevice(employeeID, appId)
+        track(Network.getVisitorManagementApi().queryAreaDevice(employeeID, appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -117,13 +129,13 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void getProductCategoryAll(int appID, BaseModel.OnObjectDataListener<EquipmentTypeBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
         // The request behind getProductCategoryAll is getUserEquipTypeList; the method and API
         // names differ.
-        disposable = Network.getVisitorManagementApi().getUserEquipTypeList(appID)
+        track(Network.getVisitorManagementApi().getUserEquipTypeList(appID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -143,11 +155,11 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     public void getAreaListAll(int appID, BaseModel.OnObjectDataListener<AreaAllBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi().getAreaListAll(appID)
+        track(Network.getVisitorManagementApi().getAreaListAll(appID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -167,6 +179,6 @@ public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 }

@@ -12,6 +12,8 @@ import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 import com.cyviren.lib.Ble.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -25,9 +27,19 @@ import okhttp3.RequestBody;
  */
 public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     /**
-     * Alarm and energy windows are sent as separate, preformatted time strings. Each call replaces
-     * disposable, so it holds only the most recently started request.
+     * Alarm and energy windows are sent as separate, preformatted time strings. Each call joins the
+     * shared set held by disposable, so it holds every started request.
      */
     public void overviewProject(int applicaitonID,String baojinStartTime,String baojinEndTime,String energyStartTime,String energyEndTime,
                                 final BaseModel.OnObjectDataListener<ProjectOverviewBean> dataListener,
@@ -43,7 +55,7 @@ public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPrese
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(params);
 
-        disposable = Network.getVisitorManagementApi().overviewProject(body)
+        track(Network.getVisitorManagementApi().overviewProject(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responce -> {
@@ -66,7 +78,7 @@ public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPrese
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -78,7 +90,7 @@ public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPrese
         final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
         final BaseModel.OnErrorLinstener<String> errorLinstener) {
 
-        disposable = Network.getVisitorManagementApi().gethandleOrderInfo(applicationId, pageNo, pageSize)
+        track(Network.getVisitorManagementApi().gethandleOrderInfo(applicationId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responce -> {
@@ -98,6 +110,6 @@ public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPrese
                         LogTag.e(throwable.getMessage());
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 }

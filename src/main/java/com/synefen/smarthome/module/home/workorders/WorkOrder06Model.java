@@ -14,6 +14,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -27,6 +29,16 @@ import okhttp3.RequestBody;
  */
 public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     //获取工单列表
     public void queryOrderList(String productId, String id, String orderType, final BaseModel.OnObjectDataListener<OrderListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
         Map<String, Object> map = new HashMap<>();
@@ -38,9 +50,9 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(map);
 
-        // Each call overwrites disposable, so only the most recent request of this model stays
+        // Each call joins the shared set held by disposable, so every request of this model stays
         // reachable through that field.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWorkerOrderList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +81,7 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                         throwable.printStackTrace();
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -77,7 +89,7 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
      */
     public void getSpaceTypeList(String productId, final BaseModel.OnObjectDataListener<SpaceTypeListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getSpaceTypeList(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,13 +112,13 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     //更新工单已读状态
     public void updateWorkerReadState(int id, final BaseModel.OnObjectDataListener<updateWorkerReadStateBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .updateWorkerReadState(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,12 +139,12 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                         throwable.printStackTrace();
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     //查询工单和设备的类型
     public void queryEquipAndOrderType(int id, int type, final BaseModel.OnObjectDataListener<WorkerTypeBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getEquipType(id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,12 +166,12 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                         throwable.printStackTrace();
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     //查询工单详情
     public void queryOrderDetail(int orderId, final BaseModel.OnObjectDataListener<WorkerDetailBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWorkerOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +193,6 @@ public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
                         LogTag.e("请求失败："+throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 }

@@ -12,6 +12,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -23,6 +25,16 @@ import okhttp3.RequestBody;
  * Network calls for the work-order screen. Each result is delivered on the main thread.
  */
 public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
     public void queryOrderList(String MaintenanceType, String TaskType, int AppID, Integer EmployeeID, String EquipType, int Count, int PageIndex, int OrderColumn, BaseModel.OnObjectDataListener<WorkerListBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
@@ -42,8 +54,8 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
         params.put("maintenanceType",MaintenanceType);
 
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(params);
-        // Each call overwrites disposable, so only the most recent request is held.
-        disposable = Network.getVisitorManagementApi()
+        // Each call joins the shared set held by disposable, so every request is held.
+        track(Network.getVisitorManagementApi()
                 .getWorkerOrderList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,12 +86,12 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         throwable.printStackTrace();
                         linstener1.onError("");
                     }
-                });
+                }));
     }
 
     public void queryEquipAndOrderType(int currPageNum, int maintenanceType, BaseModel.OnObjectDataListener<WorkerTypeBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getEquipType(currPageNum,maintenanceType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +115,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         throwable.printStackTrace();
                         linstener1.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -112,7 +124,7 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
      */
     public void queryOrderDetail(int orderId, BaseModel.OnObjectDataListener<WorkerDetailBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getWorkerOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,6 +147,6 @@ public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
                         LogTag.e("请求失败："+throwable);
                         linstener1.onError("");
                     }
-                });
+                }));
     }
 }

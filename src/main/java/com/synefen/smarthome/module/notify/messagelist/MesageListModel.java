@@ -13,6 +13,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -21,10 +23,20 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Every request stores its subscription in the same disposable field, so starting a new request
- * replaces the reference to the previous one.
+ * Every request adds its subscription to the shared set held by the disposable field, so
+ * disposing that field ends every started request.
  */
 public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
 
     /**
@@ -49,7 +61,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
 
         // The request runs on the io scheduler, and results come back on the main thread so
         // listeners can update views.
-        disposable = Network.getVisitorManagementApi().getMessageList( body)
+        track(Network.getVisitorManagementApi().getMessageList( body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -77,7 +89,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
                         onErrorLinstener.onError("");
                     }
 
-                });
+                }));
 
     }
 
@@ -87,7 +99,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
     public void queryOrderDetail(int workID, BaseModel.OnObjectDataListener<WorkerDetailBean> onDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
         // Same result handling as the message list: code 0 goes to data, other codes go to fail,
         // and errors become an empty string.
-        disposable = Network.getVisitorManagementApi().getWorkerOrderDetail(workID)
+        track(Network.getVisitorManagementApi().getWorkerOrderDetail(workID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -111,7 +123,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
                         onErrorLinstener.onError("");
                     }
 
-                });
+                }));
 
     }
     /**
@@ -119,7 +131,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
      */
     public void getUnreadTotal(String employeeId, BaseModel.OnObjectDataListener<UnreadMessageBean> onDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
 
-        disposable = Network.getVisitorManagementApi().getUnreadTotal(employeeId)
+        track(Network.getVisitorManagementApi().getUnreadTotal(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -143,7 +155,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
                         onErrorLinstener.onError("");
                     }
 
-                });
+                }));
 
     }
     /**
@@ -152,7 +164,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
     public void updateMsgStatus(String id,String status, BaseModel.OnObjectDataListener<DataBooleanBean> onDataListener, BaseModel.OnFailLinstener<BaseResponsceBean>
             failLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
 
-        disposable = Network.getVisitorManagementApi().updateMsgStatus(id,status)
+        track(Network.getVisitorManagementApi().updateMsgStatus(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -176,7 +188,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
                         onErrorLinstener.onError("");
                     }
 
-                });
+                }));
 
     }
 
@@ -187,7 +199,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
     public void existenceNotices(String id, BaseModel.OnObjectDataListener<DataBooleanBean> onDataListener, BaseModel.OnFailLinstener<BaseResponsceBean>
             failLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
 
-        disposable = Network.getVisitorManagementApi().existenceNotices(id)
+        track(Network.getVisitorManagementApi().existenceNotices(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -211,7 +223,7 @@ public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
                         onErrorLinstener.onError("");
                     }
 
-                });
+                }));
 
     }
 }

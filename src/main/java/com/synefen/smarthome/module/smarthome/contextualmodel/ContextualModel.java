@@ -11,6 +11,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,14 +21,24 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     public void enableSceneMode(String id, boolean sceneEnable, final BaseModel.OnObjectDataListener<DataIntegerBean>
             onPaserSuccess,
                                 final BaseModel.OnFailLinstener<BaseResponsceBean> onPaseFailListener, final
                                 BaseModel.OnErrorLinstener<String> onPaseErrorListener) {
 
-        // Assigning disposable replaces the reference to any earlier request from this model. Only
-        // the latest request can be disposed through it.
-        disposable = Network.getVisitorManagementApi().enableSceneMode(id, sceneEnable)
+        // Each request from this model joins the shared set held by disposable, so disposing it
+        // ends every request, not only the latest.
+        track(Network.getVisitorManagementApi().enableSceneMode(id, sceneEnable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBeans -> {
@@ -51,7 +63,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                 LogTag.e("请求失败：" + throwable);
                                 onPaseErrorListener.onError("");
                             }
-                        });
+                        }));
 
     }
 
@@ -62,7 +74,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                      BaseModel.OnErrorLinstener<String> onPaseErrorListener) {
         // Same status and error handling as enableSceneMode, with the id as the only request
         // parameter.
-        disposable = Network.getVisitorManagementApi().enableOneClickGoMode(id)
+        track(Network.getVisitorManagementApi().enableOneClickGoMode(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBeans -> {
@@ -82,7 +94,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                 LogTag.e("请求失败：" + throwable);
                                 onPaseErrorListener.onError("");
                             }
-                        });
+                        }));
 
     }
 
@@ -93,7 +105,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                              BaseModel.OnErrorLinstener<String> onPaseErrorListener) {
         // type, id and sceneEnable are passed to the API unchanged. Results follow the same status
         // 0 split as above.
-        disposable = Network.getVisitorManagementApi().allSceneMode(type, id, sceneEnable)
+        track(Network.getVisitorManagementApi().allSceneMode(type, id, sceneEnable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBeans -> {
@@ -113,7 +125,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                 LogTag.e("请求失败：" + throwable);
                                 onPaseErrorListener.onError("");
                             }
-                        });
+                        }));
     }
 
 
@@ -122,7 +134,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                   final BaseModel.OnFailLinstener<BaseResponsceBean> onPaseFailListener, final
                                   BaseModel.OnErrorLinstener<String> onPaseErrorListener) {
         // Same pattern, with type passed to the API unchanged.
-        disposable = Network.getVisitorManagementApi().getGatewayListAll(type)
+        track(Network.getVisitorManagementApi().getGatewayListAll(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBeans -> {
@@ -142,7 +154,7 @@ public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
                                 LogTag.e("请求失败：" + throwable);
                                 onPaseErrorListener.onError("");
                             }
-                        });
+                        }));
 
     }
 

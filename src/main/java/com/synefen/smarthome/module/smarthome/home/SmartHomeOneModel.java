@@ -11,6 +11,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,11 +21,22 @@ import io.reactivex.schedulers.Schedulers;
  * listener with an empty message.
  */
 public class SmartHomeOneModel extends BaseFragmentModel<SmartHomeOnePresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     public void getGatewayListAll(int bindRoomId, final BaseModel.OnObjectDataListener<GatewayListBean> listener,
                                   final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
-        // Each request overwrites disposable, so the field holds only the most recent subscription
-        // from this model.
-        disposable = Network.getVisitorManagementApi().getGatewayListAll(bindRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mBaseHomeBean -> {
+        // Each request joins the shared set held by disposable, so the field holds every
+        // subscription from this model.
+        track(Network.getVisitorManagementApi().getGatewayListAll(bindRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mBaseHomeBean -> {
             LogTag.d("getGatewayListAll:" + GsonUtil.create().toJson(mBaseHomeBean));
             // Only status 0 is success; every non-zero status goes to the fail listener with the
             // full response.
@@ -44,14 +57,14 @@ public class SmartHomeOneModel extends BaseFragmentModel<SmartHomeOnePresenter> 
                 // Callers get an empty string, not the cause.
                 errorLinstener.onError("");
             }
-        });
+        }));
     }
 
     //场景模式列表
     public void allSceneMode(int homeId, String returnBlue, int power, final BaseModel.OnObjectDataListener<AllSceneModeBean> listener,
                              final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
         // Same success, failure and error routing as getGatewayListAll.
-        disposable = Network.getVisitorManagementApi().allSceneMode(homeId, returnBlue, power).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mBaseHomeBean -> {
+        track(Network.getVisitorManagementApi().allSceneMode(homeId, returnBlue, power).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mBaseHomeBean -> {
             LogTag.d("allSceneMode:" + GsonUtil.create().toJson(mBaseHomeBean));
             if (mBaseHomeBean.getStatus() == 0) {
                 if (listener != null) {
@@ -68,13 +81,13 @@ public class SmartHomeOneModel extends BaseFragmentModel<SmartHomeOnePresenter> 
                 LogTag.e("请求失败：" + throwable);
                 errorLinstener.onError("");
             }
-        });
+        }));
     }
     //启用场景模式
     public void enableSceneMode(String id, boolean ifEnable,final BaseModel.OnObjectDataListener<DataIntegerBean> listener,
                                 final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> errorLinstener){
         // Same routing. The response body is passed as DataIntegerBean only when status is 0.
-        disposable = Network.getVisitorManagementApi().enableSceneMode(id, ifEnable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( mBaseHomeBean -> {
+        track(Network.getVisitorManagementApi().enableSceneMode(id, ifEnable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( mBaseHomeBean -> {
             LogTag.d("enableSceneMode:" + GsonUtil.create().toJson(mBaseHomeBean));
             if (mBaseHomeBean.getStatus() == 0) {
                 if (listener != null) {
@@ -91,6 +104,6 @@ public class SmartHomeOneModel extends BaseFragmentModel<SmartHomeOnePresenter> 
                 LogTag.e("请求失败：" + throwable);
                 errorLinstener.onError("");
             }
-        });
+        }));
     }
 }

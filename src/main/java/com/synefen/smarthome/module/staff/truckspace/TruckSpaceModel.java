@@ -11,6 +11,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -23,6 +25,16 @@ import okhttp3.RequestBody;
 */
 public class TruckSpaceModel extends BaseFragmentModel<TruckSpacePresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     /**
      * 获取停车场配置
      */
@@ -30,8 +42,8 @@ public class TruckSpaceModel extends BaseFragmentModel<TruckSpacePresenter> {
                               BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                               BaseModel.OnErrorLinstener<String> errorLinstener){
         // Runs the request on the io scheduler and delivers results on the main thread. The shared
-        // disposable field only keeps the latest request, in either method.
-        disposable = Network.getVisitorManagementApi().getParkConfig(appId)
+        // disposable field keeps every request, in either method.
+        track(Network.getVisitorManagementApi().getParkConfig(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(parkConfigBean -> {
@@ -55,7 +67,7 @@ public class TruckSpaceModel extends BaseFragmentModel<TruckSpacePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     };
 
 
@@ -78,9 +90,9 @@ public class TruckSpaceModel extends BaseFragmentModel<TruckSpacePresenter> {
         map.put("authorizationState",authorizationState);
         map.put("type",type);
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(map);
-        // This overwrites disposable, so a getParkConfig request started earlier is no longer
-        // referenced here.
-        disposable = Network.getVisitorManagementApi().getParkingList(requestBody)
+        // This joins the shared set held by disposable, alongside a getParkConfig request started
+        // earlier.
+        track(Network.getVisitorManagementApi().getParkingList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(truckParkListBean -> {
@@ -100,7 +112,7 @@ public class TruckSpaceModel extends BaseFragmentModel<TruckSpacePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     };
 
 }

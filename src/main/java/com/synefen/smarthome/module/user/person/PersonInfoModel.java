@@ -16,6 +16,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -33,12 +35,22 @@ import okhttp3.RequestBody;
  */
 public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     //获取用户信息
     public void getUserInfo(int userId, OnObjectDataListener<UserInfoBean.EmployeeDataBean> listener, OnFailLinstener<BaseResponsceBean> failLinstener,
                             OnErrorLinstener<String> errorLinstener) {
-        // Each call overwrites disposable, so the field only holds the most recent request of this
-        // model.
-        disposable = Network.getVisitorManagementApi().getUserInfo(userId)
+        // Each call joins the shared set held by disposable, so disposing it ends every request of
+        // this model.
+        track(Network.getVisitorManagementApi().getUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -65,7 +77,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         LogTag.e("请求失败：" + error);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -76,7 +88,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
         // body is built from it.
         userInfo.setImagePath(null);//置空图片地址
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(userInfo);
-        disposable = Network.getVisitorManagementApi().updateUserInfo(requestBody)
+        track(Network.getVisitorManagementApi().updateUserInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responce -> {
@@ -94,14 +106,14 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         LogTag.e("请求失败：" + error);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 
     //修改手机，老手机获取验证码
     public void sendPhoneCode(String phone, OnObjectDataListener<QueryWorkerBean> objectDataListener,
                               OnFailLinstener<BaseResponsceBean> failListener, OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi().sendPhoneCode(phone)
+        track(Network.getVisitorManagementApi().sendPhoneCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -124,7 +136,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         LogTag.e("请求失败：" + error);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -134,7 +146,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                                  OnFailLinstener<BaseResponsceBean> failListener, OnErrorLinstener<String> errorListener) {
         // The API takes userId first and then phone, which is the reverse of this method's
         // parameter order.
-        disposable = Network.getVisitorManagementApi().phoneCodeVertify(userId, phone, code, codeid)
+        track(Network.getVisitorManagementApi().phoneCodeVertify(userId, phone, code, codeid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -154,7 +166,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         LogTag.e("请求失败：" + error);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -162,7 +174,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
     public void sendEmailCode(String email, OnObjectDataListener<QueryWorkerBean> objectDataListener,
                               OnFailLinstener<BaseResponsceBean> failListener, OnErrorLinstener<String> errorListener) {
         // Same flow as sendPhoneCode, including the toast on a non-zero status.
-        disposable = Network.getVisitorManagementApi().sendEmailCode(email)
+        track(Network.getVisitorManagementApi().sendEmailCode(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -182,7 +194,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         error.printStackTrace();
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -192,7 +204,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                                  OnFailLinstener<BaseResponsceBean> failListener, OnErrorLinstener<String> errorListener) {
         // The API takes userId before email, the reverse of this method's parameters. Same flow as
         // phoneCodeVertify.
-        disposable = Network.getVisitorManagementApi().emailCodeVertify(userId, email, code, codeid)
+        track(Network.getVisitorManagementApi().emailCodeVertify(userId, email, code, codeid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -211,14 +223,14 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         error.printStackTrace();
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
     //获取工作部门
     public void getDepartmenttree(int type, OnObjectDataListener<WorkerAreaBean> objectDataListener,
                                   OnFailLinstener<BaseResponsceBean> failListener, OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi().getDepartmenttree(type)
+        track(Network.getVisitorManagementApi().getDepartmenttree(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -237,7 +249,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         error.printStackTrace();
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
@@ -250,7 +262,7 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
         images.add(file.getAbsolutePath());
         // The upload part name is "file". Changing it changes the form field the request sends.
         Map<String, RequestBody> params = RequestBodyGenerateUtils.createUploadParamsFile("file", images);
-        disposable = Network.getVisitorManagementApi().uploadFileUrl(userId, params)
+        track(Network.getVisitorManagementApi().uploadFileUrl(userId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -274,14 +286,14 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                         LogTag.e("请求失败：" + error);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
 
     public void getSpace(int type, int pagenum,
                          OnObjectDataListener<SpaceListBean> listener, OnFailLinstener<BaseResponsceBean> failLinstener,
                          OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi().getSpace(com.synefen.smarthome.bean.LoginBean.EmployeeBean.getbuildStrId())
+        track(Network.getVisitorManagementApi().getSpace(com.synefen.smarthome.bean.LoginBean.EmployeeBean.getbuildStrId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
                     if (bean.getCode() == 0) {
                         if (listener != null) listener.onData(bean);
@@ -290,6 +302,6 @@ public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
                     }
                 }, e -> {
                     if (errorLinstener != null) errorLinstener.onError("");
-                });
+                }));
     }
 }

@@ -14,6 +14,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -28,6 +30,16 @@ import okhttp3.RequestBody;
  */
 public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
 
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     /**
      * 查询楼宇的空间树（检修位置）
      */
@@ -35,7 +47,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                          BaseModel.OnObjectDataListener<SpaceListBean> listener,
                          BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                          BaseModel.OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getSpace(buildStrId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +68,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -66,7 +78,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                              BaseModel.OnObjectDataListener<SpaceTypeListBean> listener,
                              BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                              BaseModel.OnErrorLinstener<String> errorLinstener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getSpaceTypeList(buildStrId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +99,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -99,7 +111,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                                       BaseModel.OnErrorLinstener<String> errorLinstener) {
         Map<String, RequestBody> bodyMap = RequestBodyGenerateUtils.createUploadParamsFile("file", mList);
         LogTag.d("上传图片:" + mList);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .uploadWorkerImageLists(bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +132,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -143,7 +155,7 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
         parmas.put("pic", pic);
         parmas.put("orderSource", NewWorkerConstant.WorkerSourceContanst.REPAIRS + "");
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(parmas);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .createRepairOrder(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,6 +176,6 @@ public class RepirPageModel extends BaseFragmentModel<RepirPagePresenter> {
                         LogTag.e("请求失败：" + throwable);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 }

@@ -12,6 +12,8 @@ import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 import com.cyviren.lib.Ble.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -25,6 +27,16 @@ import okhttp3.RequestBody;
  * listeners on the main thread.
  */
 public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
 
     /**
@@ -65,9 +77,9 @@ public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(map);
-        // Both queries assign the same disposable field, so it only refers to the most recently
+        // Both queries join the shared set held by the disposable field, so it refers to every
         // started request.
-        disposable = Network.getVisitorManagementApi().getWorkerHistoryList(requestBody)
+        track(Network.getVisitorManagementApi().getWorkerHistoryList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -92,7 +104,7 @@ public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
                         LogUtils.e("请求失败：" + e);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -107,7 +119,7 @@ public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
                                        OnErrorLinstener<String> onErrorLinstener){
         // Unlike the history query, this request passes appId and employeeId directly as call
         // arguments rather than in a JSON body.
-        disposable = Network.getVisitorManagementApi().getEquipType(appId, employeeId)
+        track(Network.getVisitorManagementApi().getEquipType(appId, employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -130,6 +142,6 @@ public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
                         LogUtils.e("请求失败：" + e);
                         onErrorLinstener.onError("");
                     }
-                });
+                }));
     }
 }

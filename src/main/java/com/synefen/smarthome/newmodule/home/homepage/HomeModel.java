@@ -19,6 +19,8 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -27,17 +29,28 @@ import java.util.Map;
 /**
  * Each request runs on the io scheduler and reports on the Android main thread. Status 0 goes to
  * onDataListener and any other status goes to failLinstener; transport or parse errors go to
- * errorListener with an empty string. Each call overwrites the shared disposable field, so only
- * the most recent subscription stays referenced.
+ * errorListener with an empty string. Each call joins the shared set held by the disposable
+ * field, so disposing that field ends every started subscription.
  */
 public class HomeModel extends BaseFragmentModel<HomePresenter>{
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
+
     public void deviceListForApp(Integer buildingId, int pageNum, String areaId, String keyword, String status,
                                  int pageSize, int type,
                                  OnObjectDataListener<DeviceEquipListBean> onDataListener,
                                  BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                  OnErrorLinstener<String> errorListener) {
         // A null listener for an outcome drops that outcome without any callback.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .deviceListForApp(buildingId,pageNum,areaId,keyword,status,pageSize,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,15 +73,14 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void getUnreadTotal(String employeeId, OnObjectDataListener<UnreadMessageBean> onDataListener,
                                BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                OnErrorLinstener<String> errorListener) {
-        // Any earlier subscription held in disposable is no longer referenced once this assignment
-        // runs.
-        disposable = Network.getVisitorManagementApi()
+        // Earlier subscriptions stay in the shared set held by disposable alongside this one.
+        track(Network.getVisitorManagementApi()
                 .getUnreadTotal(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +103,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -100,7 +112,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
     public void getTodayBacklog(String buildingId, OnObjectDataListener<TodayBacklogBean> onDataListener,
                                 BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                 OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getTodayBacklog(buildingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,13 +133,13 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void getOrderSendMenu(int buildingId, OnObjectDataListener<OrderSendMenuBean> onDataListener,
                                  BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                  OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getOrderSendMenu(buildingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +162,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void getTodayCalendar(int buildingId, int employeeId, String startTime, String endTime,
@@ -166,7 +178,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
         map.put("startTime", startTime);
         map.put("endTime", endTime);
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getTodayCalendar(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +199,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void deviceAppListForApp(int appId, String areaId, String keyword, String status, int pageNum,
@@ -206,7 +218,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
         if (keyword==null){
             keyword="";
         }
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .deviceAppListForApp(appId,areaId,keyword,status,pageNum,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,14 +239,14 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void queryAreaDevice(Integer appId, String templateId,
                                 OnObjectDataListener<WorkerTypeBean> onDataListener,
                                 BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                 OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .queryAreaDevice(appId,templateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,13 +267,13 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
     public void getProductCategoryAll(int appId, OnObjectDataListener<EquipmentTypeBean> onDataListener,
                                       BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                       OnErrorLinstener<String> errorListener) {
         // The request goes to getUserEquipTypeList, not to an endpoint named after this method.
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getUserEquipTypeList(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,14 +294,14 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void getAreaListAll(int appId,
                                OnObjectDataListener<AreaAllBean> onDataListener,
                                BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                                OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getAreaListAll(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,14 +322,14 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
 
     public void getNow(String buildingId, OnObjectDataListener<NowBean> onDataListener,
                         BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener,
                         OnErrorLinstener<String> errorListener) {
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getNow(buildingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +351,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 
     public void getNewSecondMenus(String buildingId, int menuId,
@@ -350,7 +362,7 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", buildingId);
         paramMap.put("menuId", menuId);
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getNewSecondMenus(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,6 +384,6 @@ public class HomeModel extends BaseFragmentModel<HomePresenter>{
                         LogTag.e("请求失败：" + e);
                         errorListener.onError("");
                     }
-                });
+                }));
     }
 }

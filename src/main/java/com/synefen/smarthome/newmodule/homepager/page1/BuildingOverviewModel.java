@@ -11,6 +11,8 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -22,6 +24,16 @@ import okhttp3.RequestBody;
  * 1-建筑概况
  */
 public class BuildingOverviewModel extends BaseFragmentModel<BuildingOverviewPresenter> {
+
+    private CompositeDisposable requests;
+
+    private void track(Disposable d) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(d);
+        disposable = requests;
+    }
 
 
     /**
@@ -36,8 +48,8 @@ public class BuildingOverviewModel extends BaseFragmentModel<BuildingOverviewPre
         map.put("userId", userId);
         RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(map);
 
-        // Each call replaces disposable, so it refers only to the latest request.
-        disposable = Network.getVisitorManagementApi()
+        // Each call joins the shared set held by disposable, so it refers to every request.
+        track(Network.getVisitorManagementApi()
                 .getBuildingInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +74,7 @@ public class BuildingOverviewModel extends BaseFragmentModel<BuildingOverviewPre
                         // Callers receive an empty message, not the exception.
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 
     /**
@@ -72,7 +84,7 @@ public class BuildingOverviewModel extends BaseFragmentModel<BuildingOverviewPre
     public void getElecSeven(String buildId, BaseModel.OnObjectDataListener<BuildingInfoBean> linstener,
                              BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
 
-        disposable = Network.getVisitorManagementApi()
+        track(Network.getVisitorManagementApi()
                 .getElecSeven(buildId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,6 +105,6 @@ public class BuildingOverviewModel extends BaseFragmentModel<BuildingOverviewPre
                         LogTag.e("请求失败：" + e);
                         errorLinstener.onError("");
                     }
-                });
+                }));
     }
 }
