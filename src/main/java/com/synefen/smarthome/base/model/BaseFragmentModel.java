@@ -2,6 +2,7 @@ package com.synefen.smarthome.base.model;
 
 import com.synefen.smarthome.base.presenter.BaseFragmentPresenter;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -10,6 +11,7 @@ import io.reactivex.disposables.Disposable;
 public class BaseFragmentModel<T extends BaseFragmentPresenter> {
     protected T presenter;
     public Disposable disposable;
+    private CompositeDisposable requests;
 
     public void setPresenter(T presenter) {
         this.presenter = presenter;
@@ -24,6 +26,18 @@ public class BaseFragmentModel<T extends BaseFragmentPresenter> {
             disposable.dispose();
         if (presenter != null)
             this.presenter = null;
+    }
+
+    /**
+     * Keeps a request's subscription with the others still pending in disposable, for a model
+     * whose screen starts several requests at once, so recycleResource disposes all of them.
+     */
+    protected void track(Disposable request) {
+        if (requests == null || requests.isDisposed()) {
+            requests = new CompositeDisposable();
+        }
+        requests.add(request);
+        disposable = requests;
     }
 
     public interface OnObjectDataListener<T>{

@@ -10,8 +10,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,16 +17,6 @@ import io.reactivex.schedulers.Schedulers;
  * every request held there.
  */
 public class TemperatureModel extends BaseFragmentModel<TemperaturePresenter> {
-
-	private CompositeDisposable requests;
-
-	private void track(Disposable d) {
-		if (requests == null || requests.isDisposed()) {
-			requests = new CompositeDisposable();
-		}
-		requests.add(d);
-		disposable = requests;
-	}
 
 	public void getAreaTemp(String id, BaseModel.OnObjectDataListener<TemperatureBean> onObjectDataListener, BaseModel.OnFailLinstener<BaseResponsceBean> onFailLinstener, BaseModel.OnErrorLinstener<String> onErrorLinstener) {
 		// The request runs on the io thread and the callbacks run on the main thread, so listeners

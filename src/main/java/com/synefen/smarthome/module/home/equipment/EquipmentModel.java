@@ -13,8 +13,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -24,16 +22,6 @@ import io.reactivex.schedulers.Schedulers;
  * joins the shared set held by disposable, so it holds every request.
  */
 public class EquipmentModel extends BaseFragmentModel<EquipmentPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     /**
      * 设备管理--租赁模式-设备列表

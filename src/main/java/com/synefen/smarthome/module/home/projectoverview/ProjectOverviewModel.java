@@ -12,8 +12,6 @@ import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 import com.cyviren.lib.Ble.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -26,16 +24,6 @@ import okhttp3.RequestBody;
  * to the data listener and any other status goes to the fail listener.
  */
 public class ProjectOverviewModel extends BaseFragmentModel<ProjectOverviewPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     /**
      * Alarm and energy windows are sent as separate, preformatted time strings. Each call joins the

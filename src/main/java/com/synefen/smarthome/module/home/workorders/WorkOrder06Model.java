@@ -14,8 +14,6 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -28,16 +26,6 @@ import okhttp3.RequestBody;
  * optional callbacks, and any of them may be null and is then skipped.
  */
 public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     //获取工单列表
     public void queryOrderList(String productId, String id, String orderType, final BaseModel.OnObjectDataListener<OrderListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {

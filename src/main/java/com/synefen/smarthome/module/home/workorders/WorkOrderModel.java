@@ -12,8 +12,6 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -25,16 +23,6 @@ import okhttp3.RequestBody;
  * Network calls for the work-order screen. Each result is delivered on the main thread.
  */
 public class WorkOrderModel extends BaseFragmentModel<WorkOrderPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     public void queryOrderList(String MaintenanceType, String TaskType, int AppID, Integer EmployeeID, String EquipType, int Count, int PageIndex, int OrderColumn, BaseModel.OnObjectDataListener<WorkerListBean> listener, BaseModel.OnFailLinstener<BaseResponsceBean> linstener, BaseModel.OnErrorLinstener<String> linstener1) {
 

@@ -13,8 +13,6 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -27,16 +25,6 @@ import okhttp3.RequestBody;
  * disposing that field ends every started request.
  */
 public class MesageListModel extends BaseFragmentModel<MesageListPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
 
     /**

@@ -11,8 +11,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,16 +18,6 @@ import io.reactivex.schedulers.Schedulers;
  * thread, so listeners may touch views.
  */
 public class ContextualModel extends BaseFragmentModel<ContextualPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     public void enableSceneMode(String id, boolean sceneEnable, final BaseModel.OnObjectDataListener<DataIntegerBean>
             onPaserSuccess,

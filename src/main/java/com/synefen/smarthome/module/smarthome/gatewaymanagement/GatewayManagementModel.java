@@ -10,8 +10,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,16 +17,6 @@ import io.reactivex.schedulers.Schedulers;
  * successCall, any other status to failCall, and exceptions to errorCall with an empty message.
  */
 public class GatewayManagementModel extends BaseFragmentModel<GatewayManagementPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     public void getGatewayListAll(int employeeId, BaseModel.OnObjectDataListener<GatewayListBean> successCall,
                                   BaseModel.OnFailLinstener<BaseResponsceBean> failCall,

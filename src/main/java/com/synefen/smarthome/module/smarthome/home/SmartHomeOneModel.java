@@ -11,8 +11,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -21,16 +19,6 @@ import io.reactivex.schedulers.Schedulers;
  * listener with an empty message.
  */
 public class SmartHomeOneModel extends BaseFragmentModel<SmartHomeOnePresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     public void getGatewayListAll(int bindRoomId, final BaseModel.OnObjectDataListener<GatewayListBean> listener,
                                   final BaseModel.OnFailLinstener<BaseResponsceBean> linstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {

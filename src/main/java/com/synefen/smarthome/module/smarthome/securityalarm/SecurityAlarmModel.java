@@ -16,8 +16,6 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -31,8 +29,6 @@ import okhttp3.RequestBody;
   */
  public class SecurityAlarmModel extends BaseFragmentModel<SmartDevicePresenter> {
 
-     private CompositeDisposable requestDisposables;
-
      //根据网关id查询设备信息列表
      public void selectDeviceInfoListByGatewayId(String gateWayId,
                                                  BaseModel.OnObjectDataListener<GatewayCheckEquipListBean> dataListener,
@@ -40,7 +36,7 @@ import okhttp3.RequestBody;
 
          // Work runs on an IO thread and results come back on the main thread, so listeners may
          // touch views.
-         disposable = track(Network.getVisitorManagementApi()
+         track(Network.getVisitorManagementApi()
                  .selectDeviceInfoListByGatewayId(gateWayId)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -86,7 +82,7 @@ import okhttp3.RequestBody;
 
          RequestBody requestBody = RequestBodyGenerateUtils.getRequestBody(paramsMap);
 
-         disposable = track(Network.getVisitorManagementApi()
+         track(Network.getVisitorManagementApi()
                  .createSecurityAlarmOrder(requestBody)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +116,7 @@ import okhttp3.RequestBody;
 
          // Same status handling as the other requests: status 0 is success, anything else goes to
          // the fail listener.
-         disposable = track(Network.getVisitorManagementApi()
+         track(Network.getVisitorManagementApi()
                  .getSecurityAlarmType(companyId)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +149,7 @@ import okhttp3.RequestBody;
        // Called once per tapped content type, so several lookups can be in flight; each one
        // is added to the shared composite.
        LogTag.d("buildSecurityAlarmHandlerEmployeeData:" + alarmTypeName);
-         disposable = track(Network.getVisitorManagementApi()
+         track(Network.getVisitorManagementApi()
                  .getSecurityAlarmHandlerEmployee(companyId,alarmTypeName)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
@@ -182,19 +178,11 @@ import okhttp3.RequestBody;
      public void getSpace(int companyId,int appId,
          BaseModel.OnObjectDataListener<SpaceListBean> dataListener,
          BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, BaseModel.OnErrorLinstener<String> errorLinstener) {
-         disposable = track(Network.getVisitorManagementApi().getSpace(LoginBean.EmployeeBean.getbuildStrId())
+         track(Network.getVisitorManagementApi().getSpace(LoginBean.EmployeeBean.getbuildStrId())
                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                  .subscribe(bean -> {
                      if (bean.getStatus() == 0) dataListener.onData(bean);
                      else failLinstener.onFail(bean);
                  }, e -> errorLinstener.onError("")));
-     }
-
-     private Disposable track(Disposable request) {
-         if (requestDisposables == null || requestDisposables.isDisposed()) {
-             requestDisposables = new CompositeDisposable();
-         }
-         requestDisposables.add(request);
-         return requestDisposables;
      }
  }

@@ -16,8 +16,6 @@ import com.synefen.smarthome.utils.net.Network;
 import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -34,16 +32,6 @@ import okhttp3.RequestBody;
  * complaint.
  */
 public class PersonInfoModel extends BaseModel<PersonInfoPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     //获取用户信息
     public void getUserInfo(int userId, OnObjectDataListener<UserInfoBean.EmployeeDataBean> listener, OnFailLinstener<BaseResponsceBean> failLinstener,

@@ -12,8 +12,6 @@ import com.synefen.smarthome.utils.net.RequestBodyGenerateUtils;
 import com.cyviren.lib.Ble.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -27,16 +25,6 @@ import okhttp3.RequestBody;
  * listeners on the main thread.
  */
 public class WorkerHistoryModel extends BaseModel<WorkerHistoryPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
 
     /**

@@ -19,8 +19,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -33,16 +31,6 @@ import java.util.Map;
  * field, so disposing that field ends every started subscription.
  */
 public class HomeModel extends BaseFragmentModel<HomePresenter>{
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     public void deviceListForApp(Integer buildingId, int pageNum, String areaId, String keyword, String status,
                                  int pageSize, int type,

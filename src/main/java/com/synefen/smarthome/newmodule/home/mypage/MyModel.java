@@ -15,8 +15,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -225,10 +223,4 @@ public class MyModel extends BaseFragmentModel<MyPresenter> {
                 }));
     }
 
-    private void track(Disposable d) {
-        if (!(disposable instanceof CompositeDisposable) || disposable.isDisposed()) {
-            disposable = new CompositeDisposable();
-        }
-        ((CompositeDisposable) disposable).add(d);
-    }
 }

@@ -10,8 +10,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -24,16 +22,6 @@ import java.util.Map;
  * that outcome is silently dropped.
  */
 public class OperationalAnalysisReportFragmentModel extends BaseFragmentModel<OperationalAnalysisReportFragmentPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
     /*日-达标率*/
     public void getComplianceRateDay(int choiceYears,

@@ -10,7 +10,6 @@ import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -22,16 +21,6 @@ import java.util.Map;
  * disposable field, so disposing that field ends every started subscription.
  */
 public class EnergyAnalysisReportFragmentModel extends BaseFragmentModel<EnergyAnalysisReportFragmentPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track(Disposable d) {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(d);
-        disposable = requests;
-    }
 
 
     /**

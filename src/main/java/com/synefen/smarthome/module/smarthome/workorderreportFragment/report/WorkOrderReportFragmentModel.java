@@ -10,7 +10,6 @@ import com.synefen.smarthome.utils.logs.LogTag;
 import com.synefen.smarthome.utils.net.Network;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -21,16 +20,6 @@ import java.util.Map;
  * with the earlier ones in the inherited disposable, so disposing that field disposes all of them.
  */
 public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderReportFragmentPresenter> {
-
-    private CompositeDisposable requests;
-
-    private void track() {
-        if (requests == null || requests.isDisposed()) {
-            requests = new CompositeDisposable();
-        }
-        requests.add(disposable);
-        disposable = requests;
-    }
 
     /**
      * The day variants take a single todayUnx value. The week and month variants take a
@@ -73,7 +62,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
 
@@ -111,7 +100,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
     /**
@@ -148,7 +137,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
     /**
@@ -184,7 +173,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
     /**
@@ -221,7 +210,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
     /**
@@ -258,7 +247,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
 
@@ -295,7 +284,7 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 
     /**
@@ -331,6 +320,6 @@ public class WorkOrderReportFragmentModel extends BaseFragmentModel<WorkOrderRep
                         linstener2.onError("");
                     }
                 });
-        track();
+        track(disposable);
     }
 }
