@@ -790,6 +790,17 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
     }
 
 
+    /**
+     * Closes the earlier client, which would otherwise stay open beside the new one, and connects
+     * to mDevice afresh.
+     */
+    private BluetoothGatt connectGattAfresh() {
+        if (mCurGatt != null) {
+            mCurGatt.close();
+        }
+        return mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+    }
+
     public BluetoothGatt connectGatt(BluetoothDevice device) {
         // Returns null without connecting if Bluetooth is off or no device is given.
         if (!isBluetoothEnabled()) {
@@ -2962,10 +2973,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
             if(mCurGatt != null && mIsConnect) {
                 sendUpdateBleKeyList2Lock(mCurGatt);
             } else {
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
                 //105: 连接状态检查
                 mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
             }
@@ -3170,10 +3178,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
             } else {
                 //如果APP还没有连接上锁，那么就应该是首先连接上锁
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
                 mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                                                  CONNECT_STATUS_CHECK_PEROID);
             }
@@ -3213,10 +3218,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 sendGetPwdListCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
                 mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                         CONNECT_STATUS_CHECK_PEROID);
             }
@@ -3251,10 +3253,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 sendGetPwdListCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
                 mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT,
                         CONNECT_STATUS_CHECK_PEROID);
             }
@@ -3403,12 +3402,9 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
 
                     } else {
                         MyLogger.ddLog(TAG).e("start connect Gatt, mCurGatt is null");
-                        if (mCurGatt != null) {
-                            mCurGatt.close();
-                        }
                         // Unlike the password and key-list paths, no connection status check is
                         // scheduled here.
-                        mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                        mCurGatt = connectGattAfresh();
                         mHistoryCallback.onStage(Constants.YD_BLE_PROGRESS_CODE_CONNETCT,
                                                  "正在连接设备...");
                     }
@@ -3498,10 +3494,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 //用当前的Gatt连接，就可以直接进行历史记录更新操作
                 sendUpdateHistoryCmd();
             } else {
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
             }
         } catch (IllegalArgumentException e) {
             MyLogger.ddLog(TAG).e("get bluetooth device failed");
@@ -3616,10 +3609,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
                 this.sendBatteryCommand(mCurGatt, mCurUuid, mCurTranskey);
             } else {
                 MyLogger.ddLog(TAG).e("entry into getBatteryInfo, device is:" + mDevice.toString() + "mCurGatt is null");
-                if (mCurGatt != null) {
-                    mCurGatt.close();
-                }
-                mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                mCurGatt = connectGattAfresh();
                 // 连接超时检查
                 mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
             }
@@ -4358,10 +4348,7 @@ public class YDBleManager implements BluetoothAdapter.LeScanCallback {
 
                 } else {
                     mCurUuid = uuid;
-                    if (mCurGatt != null) {
-                        mCurGatt.close();
-                    }
-                    mCurGatt = mDevice.connectGatt(mContext, false, new MyBluetoothGattCallback());
+                    mCurGatt = connectGattAfresh();
                     mHandler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, CONNECT_STATUS_CHECK_PEROID);
                 }
             } catch (IllegalArgumentException exception) {
