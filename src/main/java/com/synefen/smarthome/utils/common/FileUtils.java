@@ -116,16 +116,16 @@ public class FileUtils {
         String date = formatter.format(new Date()); // 获取当前时间
         return FILE_TYPE_LOG_NAME +  date + ".txt";
     }
-    public static void renameFile(String originFile, String targetFile) {
+    public static boolean renameFile(String originFile, String targetFile) {
 
         if (TextUtils.isEmpty(originFile))
-            return;
+            return false;
         if (TextUtils.isEmpty(targetFile)) {
-            return;
+            return false;
         }
         File yuanfile = new File(originFile);
         File newfile = new File(targetFile);
-        yuanfile.renameTo(newfile);
+        return yuanfile.renameTo(newfile);
     }
 
     public static List<String> renameFileList(List<String> originFileList) {
@@ -146,7 +146,7 @@ public class FileUtils {
                 // The index comes from the original list, so skipped empty entries leave gaps:
                 // "/a/b/x.jpg" at index 2 becomes "/a/b/file2.jpg".
                 String newPath = filePath + "file" +i + fileExtension;
-                boolean renamed = new File(imgPath).renameTo(new File(newPath));
+                boolean renamed = FileUtils.renameFile(imgPath, newPath);
                 // The new path is recorded only if renameTo succeeded; otherwise the original path is kept.
                 newPathList.add(renamed ? newPath : imgPath);
             }
