@@ -434,6 +434,12 @@ public class WorkerConstant {
             case 8:
                 typeName=StringUtil.getStringByResource(R.string.str_worker_weixiuzhong);
                 break;
+            case 9:
+                typeName=StringUtil.getStringByResource(R.string.str_worker_daichuli);
+                break;
+            case 10:
+                typeName=StringUtil.getStringByResource(R.string.str_has_complete);
+                break;
         }
         return typeName;
     }
