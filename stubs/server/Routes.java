@@ -113,7 +113,7 @@ final class Routes {
         PUT    /user/m/saas/order/update-maintenance-state                     update workOrders id=orderId ->int
         POST   /user/m/saas/order/history                                      page   workOrders orderSource=orderSources productId=deviceTypes maintenanceType=maintenanceTypes
         POST   /user/m/saas/order/repair-order-history                         page   workOrders
-        POST   /api/v1/deviceBase/app/find/assign                              page   workOrders assignUid=@id productId orderSource
+        POST   /api/v1/deviceBase/app/find/assign                              page   workOrders assignUid=@id productId orderSource maintenanceState
         POST   /api/v1/deviceBase/app/find/create                              page   workOrders type=1?createId=userId type=2?assignUid=userId type=3?assignUid=userId type=4?maintenanceState:1 sourceType=1?orderSource:4 sourceType=2?orderSource:1,2,3 maintenanceState orderSource productId abnormal
         GET    /api/v1/deviceBase/app/list/woOrder/detail                      detail workOrders id=orderId
         GET    /user/list/woOrder/detail                                       detail workOrders id

@@ -1,7 +1,6 @@
 package com.synefen.smarthome.newmodule.workerDetail;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -414,9 +414,8 @@ public class NewWorkProcessFragment extends BaseFragment<NewWorkProcessPresenter
             LogTag.i("签到——图片路径：" + tmpFile);
             startActivityForResult(intent, SELECT_CAMERA);
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, tmpFile.getAbsolutePath());
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", tmpFile);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             LogTag.i("签到——图片路径：" + tmpFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);// 保存拍摄的图片在定义好的tmpFile路径下
             startActivityForResult(intent, SELECT_CAMERA);

@@ -1,6 +1,5 @@
 package com.synefen.smarthome.newmodule.workprocesssuccess;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -312,11 +312,10 @@ public class WorkProcesSuccessFragment extends BaseFragment<WorkProcesSuccessPre
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputImage));
         } else {
             // From API 24 a file URI passed to another app throws FileUriExposedException. The
-            // output therefore goes through a MediaStore entry whose DATA column points at the
-            // same file.
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, outputImage.getAbsolutePath());
-            Uri uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            // output therefore goes through the app's FileProvider, which gives a content URI for
+            // the same file.
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", outputImage);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
 

@@ -529,7 +529,7 @@ public class WorkerConstant {
         if(type==null)return workerTypeBeans;
         workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.baoxiu,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.baoxiu)));
         workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.shebeijiancezhenduan,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.shebeijiancezhenduan)));
-        workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.baoxiu,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.baoxiu)));
+        workerTypeBeans.add(new WorkerTypeBean.DataBean.OrderTypeVosBean(WorkerSource06Contanst.baojing,WorkerSource06Contanst.getWorkerTypeNameByType(WorkerSource06Contanst.baojing)));
         return workerTypeBeans;
     }
 

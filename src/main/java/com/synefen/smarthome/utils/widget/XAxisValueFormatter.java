@@ -21,11 +21,11 @@ public class XAxisValueFormatter implements IAxisValueFormatter {
     }
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        String s = mStrs[((int)value)%mStrs.length];
         String label = "";
         try {
+            String s = mStrs[((int)value)%mStrs.length];
             // There is one label per ten axis units, e.g. value 25 maps to index 2. Any exception,
-            // such as an index past the end, yields an empty label.
+            // such as an index past the end or labels not set or empty, yields an empty label.
             label =  mStrs[ ((int)value)/10 ];
         } catch (Exception e) {
         }

@@ -1,11 +1,14 @@
 package com.synefen.smarthome.module.smarthome;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.synefen.smarthome.AppTestBase;
+import com.synefen.smarthome.R;
 import com.synefen.smarthome.base.view.BaseFragment;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 
@@ -78,6 +81,32 @@ public abstract class SmartHomeTestBase extends AppTestBase {
             if (f instanceof BaseFragment) tabs.add(f.getView());
         }
         return tabs.get(i);
+    }
+
+    /** In a day picker: two months on, a day of its first row tapped. */
+    protected static void tapADayToCome(View window) {
+        tap(window.findViewById(R.id.iv_next_mouth));
+        tap(window.findViewById(R.id.iv_next_mouth));
+        screen(window);
+        View days = ((ViewGroup) window.findViewById(R.id.calendarView_date)).getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 200, 20, 0));
+        idle();
+    }
+
+    /** The page built again, as the system does after a rotation; answers its child fragments of this type. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> List<F> recreated(Class<F> type) {
+        page.recreate();
+        idle();
+        List<F> out = new ArrayList<>();
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) out.add((F) child);
+            }
+        }
+        return out;
     }
 
     /** Row pos of a list, laid out so that it exists. */

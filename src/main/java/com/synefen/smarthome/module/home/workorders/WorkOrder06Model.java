@@ -28,13 +28,17 @@ import okhttp3.RequestBody;
 public class WorkOrder06Model extends BaseFragmentModel<WorkOrder06Presenter> {
 
     //获取工单列表
-    public void queryOrderList(String productId, String id, String orderType, final BaseModel.OnObjectDataListener<OrderListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
+    public void queryOrderList(String productId, String id, String orderType, String maintenanceState, int pageNum, int pageSize, Integer orderBy, final BaseModel.OnObjectDataListener<OrderListBean> listener, final BaseModel.OnFailLinstener<BaseResponsceBean> failLinstener, final BaseModel.OnErrorLinstener<String> errorLinstener) {
         Map<String, Object> map = new HashMap<>();
 
         map.put("productId", productId);
         map.put("id", id);
         // The caller's orderType is sent under the key "orderSource".
         map.put("orderSource", orderType);
+        map.put("maintenanceState", maintenanceState);
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        map.put("orderBy", orderBy);
 
         RequestBody body = RequestBodyGenerateUtils.getRequestBody(map);
 

@@ -106,13 +106,17 @@ public class WorkOrder06Presenter extends BaseFragmentPresenter<WorkOrder06Model
         if (workerList == null) workerList = new java.util.ArrayList<>();
         List<Integer> sources = new java.util.ArrayList<>();
         List<String> deviceTypes = new java.util.ArrayList<>();
+        List<Integer> states = new java.util.ArrayList<>();
         if (typeWorkerSourceList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeWorkerSourceList)
             if (b.isChecked() && b.getType() > 0) sources.add(b.getType());
+        if (typeWorkerStatusList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeWorkerStatusList)
+            if (b.isChecked() && b.getType() > 0) states.add(b.getType());
         if (typeDeviceTypeList != null) for (WorkerTypeBean.DataBean.OrderTypeVosBean b : typeDeviceTypeList)
             if (b.isChecked()) deviceTypes.add(b.getId());
         final int requestPage = pageNum;
         model.queryOrderList(com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(deviceTypes), LoginBean.EmployeeBean.getEmployeeStrId(),
-                com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(sources), bean -> {
+                com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(sources),
+                com.synefen.smarthome.utils.common.StringUtil.buildListTypeToString(states), requestPage, pageSize, orderBy, bean -> {
                     if (requestPage != pageNum) return;
                     context.closeRefresh();
                     if (pageNum == 1) workerList.clear();

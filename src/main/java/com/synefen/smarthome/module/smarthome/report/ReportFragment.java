@@ -228,6 +228,10 @@ public class ReportFragment extends BaseFragment<ReportPresenter> {
         LogTag.d("ReportFragment(reportType)");
         setFragmentTag("SecurityAlarmFragment");
         this.reportType = reportType;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putInt("reportType", reportType);
+        setArguments(arguments);
     }
 
     /**
@@ -285,6 +289,7 @@ public class ReportFragment extends BaseFragment<ReportPresenter> {
 
     @Override
     public void getData(View fragmentView, Bundle savedInstanceState) {
+        if (getArguments() != null) reportType = getArguments().getInt("reportType", reportType);
         // The charts must be configured before any data arrives. showDataBarChart also creates
         // xAxisFormatter, and setBarChartData needs it.
         showDataPieChart(pieChart);

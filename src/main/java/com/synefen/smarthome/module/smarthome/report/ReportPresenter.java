@@ -201,30 +201,29 @@ public class ReportPresenter extends BaseFragmentPresenter<ReportModel, ReportFr
 
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
-                // reportTSP and the header text are updated on every selection. The popup closes
-                // and a request runs only when BasisTimesUtils.getAfterToday is false for the
-                // selected date. Otherwise the popup stays open with the new values already
-                // stored.
+                // reportTSP and the header text are updated, the popup closes and a request runs
+                // only when BasisTimesUtils.getAfterToday is false for the selected date.
+                // Otherwise the popup stays open and the values stay as they were.
                 if (reportType == 0) {
                     String stringTimeOfYMD = BasisTimesUtils.getStringTimeOfYMD(calendarViewDate.getSelectedCalendar().getTimeInMillis());
-                    context.txtCalenderDate.setText(stringTimeOfYMD);
-                    reportTSP = calendarViewDate.getSelectedCalendar().getTimeInMillis();
                     Calendar selectedCalendar = calendarViewDate.getSelectedCalendar();
                     LogTag.d("getAfterToday" + BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis()));
                     if (!BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis())) {
+                        context.txtCalenderDate.setText(stringTimeOfYMD);
+                        reportTSP = calendarViewDate.getSelectedCalendar().getTimeInMillis();
                         popWindow.dissmiss();
                         requestDay();
                     }
                 } else  if (reportType == 1) {
                     int week = BasisTimesUtils.getWeekOfYear1(calendarViewDate.getSelectedCalendar().getYear() + "-" + calendarViewDate.getSelectedCalendar().getMonth() + "-" + calendarViewDate.getSelectedCalendar().getDay());
                     String sting = String.format(context.getString(R.string.str_chooce_week), String.valueOf(week));
-                    context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(calendarViewDate.getSelectedCalendar().getTimeInMillis()) + "  " + sting);
-                    context.txtDateTime.setText(BasisTimesUtils.getStringTimeArrZongJi(calendarViewDate.getSelectedCalendar().getTimeInMillis()));
                     // In weekly mode, the timestamp sent comes from
                     // BasisTimesUtils.getStringTimeArrSUNDAY applied to the selected date, not
                     // from the raw selected time.
-                    reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calendarViewDate.getSelectedCalendar().getTimeInMillis());
                     if (!BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis())) {
+                        context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(calendarViewDate.getSelectedCalendar().getTimeInMillis()) + "  " + sting);
+                        context.txtDateTime.setText(BasisTimesUtils.getStringTimeArrZongJi(calendarViewDate.getSelectedCalendar().getTimeInMillis()));
+                        reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calendarViewDate.getSelectedCalendar().getTimeInMillis());
                         popWindow.dissmiss();
                         requestWeek();
                     }

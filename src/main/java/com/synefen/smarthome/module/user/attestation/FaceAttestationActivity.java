@@ -1,6 +1,5 @@
 package com.synefen.smarthome.module.user.attestation;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -179,10 +180,9 @@ public class FaceAttestationActivity extends BaseActivity<FaceAttestationPresent
             Uri uri = Uri.fromFile(file); //正常拍照
             intentFromStill.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intentFromStill, SELECT_CAMERA);
-        } else { //通过 MediaStore 创建一个 content 类型的 Uri ( 适配7.0 )
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        } else { //通过 FileProvider 创建一个 content 类型的 Uri ( 适配7.0 )
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", file);
+            intentFromStill.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intentFromStill.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intentFromStill, SELECT_CAMERA);
         }

@@ -1,6 +1,5 @@
 package com.synefen.smarthome.module.user.person;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -8,6 +7,8 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -172,10 +173,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> {
         if (Build.VERSION.SDK_INT < 24) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             startActivityForResult(intent, SELECT_CAMERA);
-        } else { //7.0以上通过MediaStore将File转化为Uri
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        } else { //7.0以上通过FileProvider将File转化为Uri
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", file);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, SELECT_CAMERA);
         }

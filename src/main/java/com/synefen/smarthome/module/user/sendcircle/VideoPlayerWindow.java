@@ -38,14 +38,13 @@ public class VideoPlayerWindow {
         ivBack.setOnClickListener(v -> {
             forwardPopWindow.dissmiss();
         });
-        // Jzvd players are released only in this dismiss listener; with a null listener,
-        // dismissing does not release them.
-        if (onMissListener != null) {
-            forwardPopWindow.getPopupWindow().setOnDismissListener(() -> {
-                Jzvd.releaseAllVideos();
+        // Jzvd players are released in this dismiss listener, with or without a miss listener.
+        forwardPopWindow.getPopupWindow().setOnDismissListener(() -> {
+            Jzvd.releaseAllVideos();
+            if (onMissListener != null) {
                 onMissListener.onMiss();
-            });
-        }
+            }
+        });
     }
 
     public interface OnMissListener {

@@ -64,12 +64,13 @@ public class ResultAreaAdapter extends RcvBaseAdapter<EquipmentAttrBean> {
     }
 
     /**
-     * Replaces the list contents in place. getCheckPoi() is not touched, so the same index stays
-     * selected against the new items.
+     * Replaces the list contents in place. The selection is cleared, since its index belonged to
+     * the old items.
      */
     public void mNotifyDataSetChanged(List<EquipmentAttrBean> groupItems){
         getDataList().clear();
         getDataList().addAll(groupItems);
+        setCheckPoi(-1);
         notifyDataSetChanged();
     }
 }

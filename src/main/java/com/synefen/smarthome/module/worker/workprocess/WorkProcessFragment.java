@@ -2,8 +2,6 @@ package com.synefen.smarthome.module.worker.workprocess;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -504,18 +503,16 @@ public class WorkProcessFragment extends BaseFragment<WorkProcessPresenter> {
         // 0 asks the camera for its low quality setting.
         intent.putExtra("android.intent.extra.videoQuality", 0);
         // Before API 24 a file URI can be handed to the camera directly. From API 24 on, a file
-        // URI in an intent raises FileUriExposedException, so a MediaStore content URI is inserted
-        // whose DATA column points at the same file path.
+        // URI in an intent raises FileUriExposedException, so the app's FileProvider gives a
+        // content URI for the same file.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri uriForFile = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
             LogTag.i("签到——图片路径：" + file);
             startActivityForResult(intent, SELECT_CAMERA);
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            ContentResolver contentResolver = context.getContentResolver();
-            Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", file);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             LogTag.i("签到——图片路径：" + file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, SELECT_CAMERA);

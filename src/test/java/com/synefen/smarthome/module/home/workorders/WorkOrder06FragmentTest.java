@@ -8,6 +8,8 @@ import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 
 import org.junit.Test;
 
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,5 +39,18 @@ public class WorkOrder06FragmentTest extends AppTestBase {
         page.findViewById(R.id.frame_positive_sequence_area).performClick();
         idle();
         assertTrue(server.requests.subList(before, server.requests.size()).toString().contains("/find/assign"));
+    }
+
+    /** Loading more asks for the next page, so no order shows twice. */
+    @Test
+    public void loadMoreAsksForTheNextPage() {
+        login();
+        ActivePageActivity page = start(ActivePageActivity.class, pageIntent(7));
+        idleFor(300);
+        RecyclerView orders = page.findViewById(R.id.recy_worker_list);
+        int mine = orders.getAdapter().getItemCount();
+        ((PtrClassicFrameLayout) page.findViewById(R.id.ptr_classic_frame_layout)).autoLoadMore();
+        idleFor(2000);
+        assertEquals(mine, orders.getAdapter().getItemCount());
     }
 }

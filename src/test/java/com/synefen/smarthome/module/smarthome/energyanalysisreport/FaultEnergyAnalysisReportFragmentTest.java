@@ -2,12 +2,22 @@ package com.synefen.smarthome.module.smarthome.energyanalysisreport;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.synefen.smarthome.R;
+import com.synefen.smarthome.bean.model.EnergyAnaluysisReportBean;
 import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
+import com.synefen.smarthome.module.smarthome.energyanalysisreport.report.EnergyAnalysisReportFragment;
+import com.synefen.smarthome.utils.common.BasisTimesUtils;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,5 +44,47 @@ public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
 
         tap(month.findViewById(R.id.txt_energy_saving_rate));
         assertEquals(month.getContext().getString(R.string.str_detail), text(nextPage(), R.id.text_title));
+    }
+
+    /** A day still to come is not taken: the day tab keeps its date. */
+    @Test
+    public void aDayToComeIsRefused() {
+        login();
+        open(23);
+        View day = tab(0);
+        String today = text(day, R.id.txt_calender_date);
+        tap(day.findViewById(R.id.txt_calender_date));
+        tapADayToCome(latestPopup());
+        assertEquals(today, text(day, R.id.txt_calender_date));
+    }
+
+    /** A second load of the line chart labels its points with the new dates. */
+    @Test
+    public void aSecondLineChartLoadShowsItsOwnDates() {
+        login();
+        open(23);
+        EnergyAnalysisReportFragment day = null;
+        for (Fragment f : top().getChildFragmentManager().getFragments()) {
+            if (f instanceof EnergyAnalysisReportFragment && ((EnergyAnalysisReportFragment) f).reportType == 0) day = (EnergyAnalysisReportFragment) f;
+        }
+        LineChart chart = day.getView().findViewById(R.id.chart_line_chart);
+        day.setLineChartData(chart, points("2026-01-01"));
+        day.setLineChartData(chart, points("2026-02-03"));
+        assertEquals(BasisTimesUtils.getNumTimeOfYMD("2026-02-03"), chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
+    }
+
+    private static List<EnergyAnaluysisReportBean.thisData> points(String date) {
+        return new Gson().fromJson("[{\"todayStr\":\"" + date + "\",\"todayTotal\":1,\"similarDayTotal\":1}]",
+                new TypeToken<List<EnergyAnaluysisReportBean.thisData>>() { }.getType());
+    }
+
+    /** Rebuilt after a rotation, each tab still knows its period. */
+    @Test
+    public void aRecreatedPageKeepsEachTabsPeriod() {
+        login();
+        open(23);
+        List<EnergyAnalysisReportFragment> tabs = recreated(EnergyAnalysisReportFragment.class);
+        assertFalse(tabs.isEmpty());
+        for (EnergyAnalysisReportFragment tab : tabs) assertTrue(tab.reportType != -1);
     }
 }

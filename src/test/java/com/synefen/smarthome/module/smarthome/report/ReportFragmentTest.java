@@ -7,12 +7,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
+import com.synefen.smarthome.utils.widget.XAxisValueFormatter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,11 +68,17 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         assertNull(((RecyclerView) latestPopup().findViewById(R.id.recy_date_list)).getAdapter());
     }
 
-    /** A month of a year still to come is not taken. */
+    /** A day or a month still to come is not taken. */
     @Test
-    public void aMonthToComeIsRefused() {
+    public void aDayOrMonthToComeIsRefused() {
         login();
         open(22);
+        View day = tab(0);
+        String today = text(day, R.id.txt_calender_date);
+        tap(day.findViewById(R.id.txt_calender_date));
+        tapADayToCome(latestPopup());
+        assertEquals(today, text(day, R.id.txt_calender_date));
+
         View month = tab(2);
         String shown = text(month, R.id.txt_calender_date);
         tap(month.findViewById(R.id.txt_calender_date));
@@ -78,5 +87,24 @@ public class ReportFragmentTest extends SmartHomeTestBase {
         tap(row(window, R.id.recy_date_list, 0));
         assertEquals(shown, text(month, R.id.txt_calender_date));
         assertEquals(0, asked("/trouble/failure-analysis"));
+    }
+
+    /** Rebuilt after a rotation, each tab still knows its period. */
+    @Test
+    public void aRecreatedPageKeepsEachTabsPeriod() {
+        login();
+        open(22);
+        java.util.List<ReportFragment> tabs = recreated(ReportFragment.class);
+        assertFalse(tabs.isEmpty());
+        for (ReportFragment tab : tabs) assertTrue(tab.reportType != -1);
+    }
+
+    /** Labels asked for before any are set, or when none are, read empty. */
+    @Test
+    public void anAxisWithoutLabelsReadsEmpty() {
+        XAxisValueFormatter formatter = new XAxisValueFormatter(new com.github.mikephil.charting.charts.BarChart(RuntimeEnvironment.getApplication()));
+        assertEquals("", formatter.getFormattedValue(0, null));
+        formatter.setmStrs(new String[0]);
+        assertEquals("", formatter.getFormattedValue(0, null));
     }
 }

@@ -4,12 +4,15 @@ import android.view.View;
 
 import com.synefen.smarthome.R;
 import com.synefen.smarthome.module.smarthome.SmartHomeTestBase;
+import com.synefen.smarthome.module.smarthome.workorderreportFragment.report.WorkOrderReportFragment;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
@@ -30,5 +33,15 @@ public class WorkOrderReportViewPagerFragmentTest extends SmartHomeTestBase {
         String asked = server.requests.toString();
         assertTrue(asked.contains("/order/statistics/week") && asked.contains("/order/source/week"));
         assertTrue(asked.indexOf("/order/statistics/week") != asked.lastIndexOf("/order/statistics/week"));
+    }
+
+    /** Rebuilt after a rotation, each tab still knows its period. */
+    @Test
+    public void aRecreatedPageKeepsEachTabsPeriod() {
+        login();
+        open(25);
+        List<WorkOrderReportFragment> tabs = recreated(WorkOrderReportFragment.class);
+        assertFalse(tabs.isEmpty());
+        for (WorkOrderReportFragment tab : tabs) assertTrue(tab.reportType != -1);
     }
 }

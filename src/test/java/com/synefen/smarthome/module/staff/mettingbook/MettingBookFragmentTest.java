@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.R;
+import com.synefen.smarthome.bean.responcebean.MettingListBean;
+import com.synefen.smarthome.module.staff.mettingbook.mettingcanlnder.MettingDateInfoAdapter;
 import com.synefen.smarthome.module.home.activepage.ActivePageActivity;
 import com.synefen.smarthome.module.user.addressbook.AddressBookActivity;
 
@@ -36,6 +38,22 @@ public class MettingBookFragmentTest extends AppTestBase {
         assertTrue(screen(book).contains(next.get(Calendar.YEAR) + "/" + (next.get(Calendar.MONTH) + 1)));
         click(book, "201会议室");
         assertEquals(11900, next(ActivePageActivity.class).getIntent().getIntExtra("ActivePageInterface", 0));
+    }
+
+    /** A room row bound again keeps its strip where the arrows left it. */
+    @Test
+    public void aReboundRowMovesOnFromItsShownSlot() {
+        login();
+        Activity book = start(ActivePageActivity.class, pageIntent(11700));
+        screen(book);
+        RecyclerView rooms = book.findViewById(R.id.recy_meting_list_date);
+        MettingListBean.DataBean.ListBean room = ((MettingDateInfoAdapter) rooms.getAdapter()).getDataList().get(0);
+        tap(rooms.getChildAt(0).findViewById(R.id.iv_right_to7));
+        int shown = room.getScrolledNow();
+        rooms.getAdapter().notifyItemChanged(0);
+        screen(book);
+        tap(rooms.getChildAt(0).findViewById(R.id.iv_right_to7));
+        assertEquals(Math.min(shown + 5, room.getMettingDateShowBeanList().size() - 1), room.getScrolledNow());
     }
 
     @Test

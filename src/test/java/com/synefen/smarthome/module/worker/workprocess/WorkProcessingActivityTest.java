@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.synefen.smarthome.AppTestBase;
 import com.synefen.smarthome.R;
+import com.synefen.smarthome.module.worker.equipment.EquipmentAttrBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,17 @@ public class WorkProcessingActivityTest extends AppTestBase {
         JsonObject order = server.collection("workOrders").get(0);
         assertEquals("更换空开后恢复", order.get("mark").getAsString());
         assertEquals("1", order.get("maintenanceType").getAsString());
+    }
+
+    /** Results replaced by a shorter list drop the choice made among the old ones. */
+    @Test
+    public void newResultsClearTheChosenOne() {
+        ResultAreaAdapter results = new ResultAreaAdapter(RuntimeEnvironment.getApplication(), R.layout.util_opera_view);
+        results.setDataList(new java.util.ArrayList<>(java.util.Arrays.asList(new EquipmentAttrBean("1", "a", null),
+                new EquipmentAttrBean("2", "b", null), new EquipmentAttrBean("3", "c", null))));
+        results.setCheckPoi(2);
+        results.mNotifyDataSetChanged(java.util.Collections.singletonList(new EquipmentAttrBean("4", "d", null)));
+        assertEquals(results.defID, results.getCheckId());
     }
 
     @Test

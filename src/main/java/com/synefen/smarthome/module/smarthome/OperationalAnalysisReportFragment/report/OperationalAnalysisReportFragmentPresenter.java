@@ -193,14 +193,15 @@ public class OperationalAnalysisReportFragmentPresenter extends BaseFragmentPres
         calendarViewDate.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
-                // reportTSP is updated on every selection. The popup closes and the day requests
-                // run only when getAfterToday returns false; otherwise the popup stays open.
+                // The header and reportTSP are updated, the popup closes and the requests run
+                // only when getAfterToday returns false; otherwise the popup stays open and they
+                // stay as they were.
                 if (itemType == 0) {//日期
                     String date = BasisTimesUtils.getStringTimeOfYMD(calendarViewDate.getSelectedCalendar().getTimeInMillis());
-                    context.txtCalenderDate.setText(date);
-                    reportTSP = calendarViewDate.getSelectedCalendar().getTimeInMillis();
                     LogTag.d("getAfterToday"+ BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis()));
                     if (!BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis())){
+                        context.txtCalenderDate.setText(date);
+                        reportTSP = calendarViewDate.getSelectedCalendar().getTimeInMillis();
                         window.dissmiss();
                         requestDay();
                     }
@@ -213,17 +214,15 @@ public class OperationalAnalysisReportFragmentPresenter extends BaseFragmentPres
                     int weekOfYearInt = BasisTimesUtils.getWeekOfYear1(calendarViewDate.getSelectedCalendar().getYear()+"-"+calendarViewDate.getSelectedCalendar().getMonth()+"-"+calendarViewDate.getSelectedCalendar().getDay());
 
                     String weekStr = String.format(((OperationalAnalysisReportFragment) context).getString(R.string.str_chooce_week), String.valueOf(weekOfYearInt));
-                    context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(calendarViewDate.getSelectedCalendar().getTimeInMillis())+ "  "+ weekStr);//week 当前周
-                    context.txtDateTime.setText(BasisTimesUtils.getStringTimeArrZongJi(calendarViewDate.getSelectedCalendar().getTimeInMillis()));//dataTime   当前周对应的时间
-
                     // The week start comes straight from getStringTimeArrSUNDAY. The week end is
                     // formatted as a date string and then parsed back to milliseconds. Both are
                     // set before requestWeek, which reads them.
-                    reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calendarViewDate.getSelectedCalendar().getTimeInMillis());
-                    String endTime = BasisTimesUtils.getStringTimeArrZongJiEndDate(calendarViewDate.getSelectedCalendar().getTimeInMillis());
-                    reportEndTSP = BasisTimesUtils.getLongTimeOfYMD(endTime);
-
                     if (!BasisTimesUtils.getAfterToday(calendarViewDate.getSelectedCalendar().getTimeInMillis())) {
+                        context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(calendarViewDate.getSelectedCalendar().getTimeInMillis())+ "  "+ weekStr);//week 当前周
+                        context.txtDateTime.setText(BasisTimesUtils.getStringTimeArrZongJi(calendarViewDate.getSelectedCalendar().getTimeInMillis()));//dataTime   当前周对应的时间
+                        reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calendarViewDate.getSelectedCalendar().getTimeInMillis());
+                        String endTime = BasisTimesUtils.getStringTimeArrZongJiEndDate(calendarViewDate.getSelectedCalendar().getTimeInMillis());
+                        reportEndTSP = BasisTimesUtils.getLongTimeOfYMD(endTime);
                         window.dissmiss();
                         requestWeek();
                     }

@@ -75,13 +75,17 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
     }
 
     /**
-     * The system recreates fragments through the no-argument constructor, so after recreation
-     * reportType is -1. In that state initData and showTypeOfView do nothing.
+     * The system recreates fragments through the no-argument constructor; getData then takes
+     * reportType back from the arguments set here.
      */
     public EnergyAnalysisReportFragment(int reportType) {
         LogTag.d("ReportFragment(reportType)");
         setFragmentTag("SecurityAlarmFragment");
         this.reportType = reportType;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putInt("reportType", reportType);
+        setArguments(arguments);
     }
 
     @BindView(R.id.chart_bar_chart)
@@ -326,6 +330,7 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
      */
     @Override
     public void getData(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) reportType = getArguments().getInt("reportType", reportType);
         initData();
         showDataBarChart(chartBar);
         showDataBarChart(chartBar1);
@@ -674,6 +679,7 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
         if (XValues1 == null) {
             XValues1 = new ArrayList<Object>();
         }
+        XValues1.clear();
         // Pass 0 builds the today line from getTodayTotal and pass 1 the comparison line from
         // getSimilarDayTotal. Both use x = i from 0, so a point's x is its index into thisData.
         for (int z = 0; z < 2; z++) {
@@ -681,8 +687,8 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
 
             for (int i = 0; i < thisData.size(); i++) {
                 String dayStr = BasisTimesUtils.getNumTimeOfYMD(thisData.get(i).getTodayStr());
-                // Labels are appended in both passes and XValues1 is created only when null, so
-                // its contents grow with every call.
+                // Labels are appended in both passes; XValues1 is emptied first, so indexes
+                // 0..n-1 hold this call's dates.
                 XValues1.add(dayStr);
                 float total;
                 if (z == 0) {

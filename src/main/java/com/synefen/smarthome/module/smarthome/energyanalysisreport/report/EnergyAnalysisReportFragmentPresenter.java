@@ -188,13 +188,12 @@ public class EnergyAnalysisReportFragmentPresenter extends BaseFragmentPresenter
                 // 选择完成后获取时间
                 if (type == 0) {
                     String stringTimeOfYMD = BasisTimesUtils.getStringTimeOfYMD(calCalendarView.getSelectedCalendar().getTimeInMillis());
-                    // The label and reportTSP are set before the future-date check, so they also
-                    // take a day after today. Only the dismissal and the requests wait for that
-                    // check.
-                    context.txtCalenderDate.setText(stringTimeOfYMD);
-                    reportTSP = calCalendarView.getSelectedCalendar().getTimeInMillis();
+                    // A day after today is not taken: the label, reportTSP, the dismissal and the
+                    // requests all wait for the future-date check.
                     LogTag.d("getAfterToday" + BasisTimesUtils.getAfterToday(calCalendarView.getSelectedCalendar().getTimeInMillis()));
                     if (!BasisTimesUtils.getAfterToday(calCalendarView.getSelectedCalendar().getTimeInMillis())) {
+                        context.txtCalenderDate.setText(stringTimeOfYMD);
+                        reportTSP = calCalendarView.getSelectedCalendar().getTimeInMillis();
                         popWindow.dissmiss();
                         requestDay();
                     }
@@ -204,15 +203,15 @@ public class EnergyAnalysisReportFragmentPresenter extends BaseFragmentPresenter
                     // gives "-3-5" after the year.
                     int weekOfYearNum = BasisTimesUtils.getWeekOfYear1(calCalendarView.getSelectedCalendar().getYear()+"-"+calCalendarView.getSelectedCalendar().getMonth()+"-"+calCalendarView.getSelectedCalendar().getDay());////获取每一周的周数
                     String format = String.format(context.getString(R.string.str_chooce_week), String.valueOf(weekOfYearNum));
-                    context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(Long.valueOf(calCalendarView.getSelectedCalendar().getTimeInMillis())) + "  " + format);
-                    context.txtDateTime.setText((BasisTimesUtils.getStringTimeArrZongJi(Long.valueOf(calCalendarView.getSelectedCalendar().getTimeInMillis()))));
                     // Week mode: reportTSP comes from getStringTimeArrSUNDAY for the selected day.
-                    // reportEndTSP is the end-date string turned back into millis. Both are set
-                    // even for a day after today, but no request is made then.
-                    reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calCalendarView.getSelectedCalendar().getTimeInMillis());
-                    String stringTimeArrZongJiEndDate = BasisTimesUtils.getStringTimeArrZongJiEndDate(calCalendarView.getSelectedCalendar().getTimeInMillis());
-                    reportEndTSP = BasisTimesUtils.getLongTimeOfYMD(stringTimeArrZongJiEndDate);
+                    // reportEndTSP is the end-date string turned back into millis. A day after
+                    // today leaves the labels and both times as they were, and makes no request.
                     if (!afterToday) {
+                        context.txtCalenderDate.setText(BasisTimesUtils.getStringTimeOfY(Long.valueOf(calCalendarView.getSelectedCalendar().getTimeInMillis())) + "  " + format);
+                        context.txtDateTime.setText((BasisTimesUtils.getStringTimeArrZongJi(Long.valueOf(calCalendarView.getSelectedCalendar().getTimeInMillis()))));
+                        reportTSP = BasisTimesUtils.getStringTimeArrSUNDAY(calCalendarView.getSelectedCalendar().getTimeInMillis());
+                        String stringTimeArrZongJiEndDate = BasisTimesUtils.getStringTimeArrZongJiEndDate(calCalendarView.getSelectedCalendar().getTimeInMillis());
+                        reportEndTSP = BasisTimesUtils.getLongTimeOfYMD(stringTimeArrZongJiEndDate);
                         popWindow.dissmiss();
                         requestWeek();
                     }

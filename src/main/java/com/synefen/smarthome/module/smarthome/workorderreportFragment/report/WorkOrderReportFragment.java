@@ -141,6 +141,10 @@ public class WorkOrderReportFragment extends BaseFragment<WorkOrderReportFragmen
         String tag = "SecurityAlarmFragment";
         setFragmentTag(tag);
         this.reportType = reportType;
+        // Kept in the arguments too, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putInt("reportType", reportType);
+        setArguments(arguments);
     }
 
     /**
@@ -204,6 +208,7 @@ public class WorkOrderReportFragment extends BaseFragment<WorkOrderReportFragmen
      */
     @Override
     public void getData(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) reportType = getArguments().getInt("reportType", reportType);
         initData();
         initView();
         showDataPieChart(workSheetStatisticsPieChart);

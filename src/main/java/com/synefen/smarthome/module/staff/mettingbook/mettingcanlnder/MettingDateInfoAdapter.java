@@ -87,11 +87,11 @@ public class MettingDateInfoAdapter extends RcvBaseAdapter<MettingListBean.DataB
         });
 
         // A negative scrolledNow means this row has not been positioned yet, so its first bind
-        // starts at nowHour.
+        // starts at nowHour. Every bind hands the row's position to the new slot adapter.
         if (data.getScrolledNow() < 0) {
             data.setScrolledNow(nowHour);
-            mettingDateInfoAdapter.setNowPosition(data.getScrolledNow());
         }
+        mettingDateInfoAdapter.setNowPosition(data.getScrolledNow());
 
         recyMetingHour.scrollToPosition(data.getScrolledNow());
 

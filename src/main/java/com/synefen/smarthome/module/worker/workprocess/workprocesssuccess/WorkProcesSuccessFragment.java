@@ -1,7 +1,6 @@
 package com.synefen.smarthome.module.worker.workprocess.workprocesssuccess;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -16,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -268,9 +268,8 @@ public class WorkProcesSuccessFragment extends BaseFragment<WorkProcesSuccessPre
         if (Build.VERSION.SDK_INT < 24) {
             i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         } else {
-            ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, tempFile.getAbsolutePath());
-            Uri uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", tempFile);
+            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
         startActivityForResult(i, SELECT_CAMERA);
