@@ -72,10 +72,13 @@ public abstract class AppTestBase {
         ChangeUrlUtil.initNetUrl();
     }
 
+    /** Also restarts RxJava's threads, so a timer that a test's screens started calls no later test's server. */
     @After
     public void stopServer() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
