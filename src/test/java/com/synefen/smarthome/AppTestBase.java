@@ -150,6 +150,16 @@ public abstract class AppTestBase {
         return out.toString();
     }
 
+    /** In a date picker window, a day of the shown month's first row tapped. */
+    protected static void tapAFirstRowDay(View picker) {
+        screen(picker);
+        View month = ((ViewGroup) picker.findViewById(R.id.calendarView_date)).getChildAt(1);
+        long now = android.os.SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 200, 20, 0));
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 200, 20, 0));
+        idle();
+    }
+
     /** The content of the pop-up window shown last. */
     protected static View latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

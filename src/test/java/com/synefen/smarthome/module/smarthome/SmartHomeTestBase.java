@@ -1,8 +1,6 @@
 package com.synefen.smarthome.module.smarthome;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,16 +82,15 @@ public abstract class SmartHomeTestBase extends AppTestBase {
         return tabs.get(i);
     }
 
-    /** In a day picker: two months on, a day of its first row tapped. */
-    protected static void tapADayToCome(View window) {
+    /** The tab's day picker, two months on, a day of its first row tapped: the tab keeps its date. */
+    protected static void assertADayToComeIsRefused(View tab) {
+        String shown = text(tab, R.id.txt_calender_date);
+        tap(tab.findViewById(R.id.txt_calender_date));
+        View window = latestPopup();
         tap(window.findViewById(R.id.iv_next_mouth));
         tap(window.findViewById(R.id.iv_next_mouth));
-        screen(window);
-        View days = ((ViewGroup) window.findViewById(R.id.calendarView_date)).getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 20, 0));
-        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 200, 20, 0));
-        idle();
+        tapAFirstRowDay(window);
+        assertEquals(shown, text(tab, R.id.txt_calender_date));
     }
 
     /** The page built again, as the system does after a rotation; answers its child fragments of this type. */

@@ -1,9 +1,6 @@
 package com.synefen.smarthome.newmodule.temperaturedetail;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,12 +43,7 @@ public class TemperatureDetailFragmentTest extends AppTestBase {
         page.findViewById(R.id.txt_date).performClick();
         View picker = latestPopup();
         picker.findViewById(R.id.iv_prev_mouth).performClick();
-        screen(picker);
-        View month = ((ViewGroup) picker.findViewById(R.id.calendarView_date)).getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 20, 0));
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 200, 20, 0));
-        idle();
+        tapAFirstRowDay(picker);
         String day = ((TextView) page.findViewById(R.id.txt_date)).getText().toString();
         assertNotEquals(BasisTimesUtils.getCurrentDay(), day);
     }

@@ -51,11 +51,7 @@ public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
     public void aDayToComeIsRefused() {
         login();
         open(23);
-        View day = tab(0);
-        String today = text(day, R.id.txt_calender_date);
-        tap(day.findViewById(R.id.txt_calender_date));
-        tapADayToCome(latestPopup());
-        assertEquals(today, text(day, R.id.txt_calender_date));
+        assertADayToComeIsRefused(tab(0));
     }
 
     /** A second load of the line chart labels its points with the new dates. */

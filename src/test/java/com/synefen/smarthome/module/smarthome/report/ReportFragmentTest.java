@@ -73,11 +73,7 @@ public class ReportFragmentTest extends SmartHomeTestBase {
     public void aDayOrMonthToComeIsRefused() {
         login();
         open(22);
-        View day = tab(0);
-        String today = text(day, R.id.txt_calender_date);
-        tap(day.findViewById(R.id.txt_calender_date));
-        tapADayToCome(latestPopup());
-        assertEquals(today, text(day, R.id.txt_calender_date));
+        assertADayToComeIsRefused(tab(0));
 
         View month = tab(2);
         String shown = text(month, R.id.txt_calender_date);
