@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,10 +18,12 @@ import com.synefen.smarthome.utils.common.BasisTimesUtils;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
@@ -57,16 +60,35 @@ public class FaultEnergyAnalysisReportFragmentTest extends SmartHomeTestBase {
     /** A second load of the line chart labels its points with the new dates. */
     @Test
     public void aSecondLineChartLoadShowsItsOwnDates() {
+        EnergyAnalysisReportFragment day = dayTab();
+        LineChart chart = day.getView().findViewById(R.id.chart_line_chart);
+        day.setLineChartData(chart, points("2026-01-01"));
+        day.setLineChartData(chart, points("2026-02-03"));
+        assertEquals(BasisTimesUtils.getNumTimeOfYMD("2026-02-03"), chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
+    }
+
+    /** A period with no points after one with points leaves neither chart holding the old ones. */
+    @Test
+    public void anEmptyLoadAfterDataLeavesNoOldBarsOrLines() {
+        EnergyAnalysisReportFragment day = dayTab();
+        LineChart line = day.getView().findViewById(R.id.chart_line_chart);
+        BarChart bar = day.getView().findViewById(R.id.chart_bar_chart);
+        day.setLineChartData(line, points("2026-01-01"));
+        day.setBarChartData(bar, points("2026-01-01"));
+        day.setLineChartData(line, Collections.emptyList());
+        day.setBarChartData(bar, Collections.emptyList());
+        assertNull(line.getData());
+        assertNull(bar.getData());
+    }
+
+    private EnergyAnalysisReportFragment dayTab() {
         login();
         open(23);
         EnergyAnalysisReportFragment day = null;
         for (Fragment f : top().getChildFragmentManager().getFragments()) {
             if (f instanceof EnergyAnalysisReportFragment && ((EnergyAnalysisReportFragment) f).reportType == 0) day = (EnergyAnalysisReportFragment) f;
         }
-        LineChart chart = day.getView().findViewById(R.id.chart_line_chart);
-        day.setLineChartData(chart, points("2026-01-01"));
-        day.setLineChartData(chart, points("2026-02-03"));
-        assertEquals(BasisTimesUtils.getNumTimeOfYMD("2026-02-03"), chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
+        return day;
     }
 
     private static List<EnergyAnaluysisReportBean.thisData> points(String date) {

@@ -600,9 +600,10 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
     }
 
     public void setBarChartData(BarChart barChart, List<EnergyAnaluysisReportBean.thisData> thisData) {
-        // An empty list returns before XValues or the chart data are touched, so whatever the
-        // chart held before stays in place.
+        // An empty list clears the chart, so the no-data text shows in place of the last period's
+        // bars, and returns before XValues is touched.
         if (thisData.isEmpty()) {
+            barChart.clear();
             barChart.setNoDataText(this.getString(R.string.str_no_data));
             barChart.invalidate();
             return;
@@ -669,6 +670,7 @@ public class EnergyAnalysisReportFragment extends BaseFragment<EnergyAnalysisRep
 
     public void setLineChartData(final LineChart lineChart, List<EnergyAnaluysisReportBean.thisData> thisData) {
         if (thisData.isEmpty()) {
+            lineChart.clear();
             lineChart.setNoDataText(this.getString(R.string.str_no_data));
             lineChart.invalidate();
             return;
